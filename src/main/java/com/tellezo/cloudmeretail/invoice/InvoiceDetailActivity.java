@@ -1,0 +1,68 @@
+package com.tellezo.cloudmeretail.invoice;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.tellezo.cloudmeretail.BaseActivity;
+import com.tellezo.cloudmeretail.R;
+
+public class InvoiceDetailActivity extends BaseActivity {
+
+    private final InvoiceDetailActivity cartActivity = this;
+
+    private Button reprint;
+    private RecyclerView recyclerCart;
+    private RecyclerView.LayoutManager mLayoutManager;
+    private TextView textGross, textVat, textTaxable, textdiscount, textTotal;
+    ProgressBar progressBar;
+    private String INVOCICE_NO;
+    LinearLayout linearLayout;
+
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_invoice_detail);
+
+        // Only the progress bar, reprint button and text fields bound here are used; the
+        // calculation layout and recycler are looked up but not filled.
+        linearLayout=(LinearLayout)findViewById(R.id.linaer_calculation) ;
+        recyclerCart = (RecyclerView) findViewById(R.id.recycler_cart_items);
+        // textTotal is bound to the date-time view here and again below; the second lookup returns
+        // the same view.
+        textTotal = (TextView) findViewById(R.id.text_date_time);
+        textGross = (TextView) findViewById(R.id.text_gross);
+        textVat = (TextView) findViewById(R.id.text_vat);
+        textTaxable = (TextView) findViewById(R.id.text_taxable);
+        progressBar=(ProgressBar) findViewById(R.id.progress_bar);
+        // Shown on start and not hidden anywhere in this activity.
+        progressBar.setVisibility(View.VISIBLE);
+        reprint = (Button) findViewById(R.id.button_reprint);
+        textdiscount = (TextView) findViewById(R.id.text_discount);
+        textTotal = (TextView) findViewById(R.id.text_date_time);
+
+        // The caller must put "INVOICE_NO" in the intent; if it is missing, getStringExtra returns
+        // null and trim throws, closing the activity on start.
+        INVOCICE_NO = getIntent().getStringExtra("INVOICE_NO").trim();
+
+        reprint.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Opens the reprint screen without passing the invoice number.
+                startActivity(new Intent(InvoiceDetailActivity.this,RePrinterActivity.class));
+            }
+        });
+
+
+
+    }
+
+
+}

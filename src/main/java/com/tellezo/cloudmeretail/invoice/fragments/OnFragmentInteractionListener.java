@@ -1,0 +1,10 @@
+package com.tellezo.cloudmeretail.invoice.fragments;
+
+/**
+ * This interface must be implemented by activities that contain this
+ * fragment to allow an interaction in this fragment to be communicated
+ * to the activity and potentially other fragments contained in that
+ * activity.
+ */
+public interface OnFragmentInteractionListener {
+}

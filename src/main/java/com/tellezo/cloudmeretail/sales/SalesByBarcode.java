@@ -1,0 +1,160 @@
+package com.tellezo.cloudmeretail.sales;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.tellezo.cloudmeretail.R;
+import com.tellezo.cloudmeretail.sales.adapters.CartBarcodeAdapter;
+import com.tellezo.cloudmeretail.sales.fragment.AddItemsByBarcodeFragment;
+import com.tellezo.cloudmeretail.sales.fragment.OnfragmentByBarcodeListener;
+import com.tellezo.cloudmeretail.sales.models.CartedProduct;
+import com.tellezo.cloudmeretail.sales.models.MainCategory;
+import com.tellezo.cloudmeretail.sales.models.Subproduct;
+import com.tellezo.cloudmeretail.sales.sharedData.SharedData;
+
+import java.util.ArrayList;
+
+public class SalesByBarcode extends AppCompatActivity implements OnfragmentByBarcodeListener{
+
+    private ArrayList<CartedProduct> products;
+    private EditText editcode;
+    Button addProduct;
+    private TextView noItem;
+    private RecyclerView recyclerProduct;
+    private RecyclerView.LayoutManager mLayoutManager;
+    private CartedProduct productScanBy;
+    private CartBarcodeAdapter cartAdapter;
+    private ProgressBar progressBar;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sales_by_barcode);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        editcode = findViewById(R.id.edit_code);
+        progressBar = findViewById(R.id.progress_view);
+        noItem = findViewById(R.id.text_no_item);
+        recyclerProduct = findViewById(R.id.recycler_carts_items);
+        mLayoutManager = new LinearLayoutManager(this);
+        recyclerProduct.setLayoutManager(mLayoutManager);
+
+        editcode.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // A lookup starts only when the text reaches exactly three characters; longer or
+                // shorter input never triggers a search.
+                if (editable.toString().length() == 3){
+                    progressBar.setVisibility(View.VISIBLE);
+                    new SearchTask().execute(editable.toString());
+                }
+            }
+        });
+
+        ArrayList<MainCategory> mainCategories = SharedData.getProductByCategories();
+        products = new ArrayList<>();
+        for (MainCategory data: mainCategories) {
+            for (Subproduct productt : data.getSubproducts()) {
+                CartedProduct product = new CartedProduct();
+                product.setParentId("0");
+                product.setId(productt.getItemCode());
+                // Vat and price strings must parse as numbers; a blank or malformed value throws
+                // NumberFormatException and stops the whole catalogue build.
+                product.setVat(Double.parseDouble(productt.getVat()));
+                product.setPrice(Double.parseDouble(productt.getITPRRETLPRICE()));
+                product.setName(productt.getItemDescription());
+                product.setBarcode(productt.getItemBarcode());
+                // Retail price includes VAT; store the net price as well
+                if (Double.parseDouble(productt.getVat()) > 0){
+                    // Removes VAT from a gross price: with price 105 and VAT 5, 105 / (0.05 + 1) =
+                    // 100.
+                    product.setTaxLessPrice(Double.parseDouble(productt.getITPRRETLPRICE()) / ((Double.parseDouble(productt.getVat())/100) + 1));
+                }else {
+                    product.setTaxLessPrice(Double.parseDouble(productt.getITPRRETLPRICE()));
+                }
+                products.add(product);
+            }
+        }
+    }
+
+    /**
+     * Scans the flattened catalogue for a barcode off the main thread and reports whether any
+     * product matched.
+     */
+    class SearchTask extends AsyncTask<String, Void, Boolean> {
+
+        @Override
+        protected Boolean doInBackground(String... strings) {
+            Boolean isis = false;
+            for (CartedProduct product : products) {
+                // Matches against the current field text rather than the argument passed to
+                // execute, so edits made while the task runs change what is compared.
+                if(product.getBarcode() != null && product.getBarcode().equals(editcode.getText().toString().trim())){
+                    // The first matching product is kept for addToCart; later products with the
+                    // same barcode are never reached.
+                    productScanBy = product;
+                    productScanBy.setParentId("0");
+                    isis = true;
+                    break;
+                }
+            }
+
+
+            return isis;
+        }
+
+        @Override
+        protected void onPostExecute(Boolean result) {
+            if(result){
+                progressBar.setVisibility(View.INVISIBLE);
+                AppCompatActivity activity = SalesByBarcode.this;
+                FragmentManager ft = activity.getSupportFragmentManager();
+                AddItemsByBarcodeFragment newFragment = AddItemsByBarcodeFragment.newInstance(new CartedProduct());
+                newFragment.showNow(ft, "fragment_alert");
+            }else {
+                progressBar.setVisibility(View.INVISIBLE);
+                noItem.setVisibility(View.VISIBLE);
+            }
+            super.onPostExecute(result);
+        }
+    }
+
+    @Override
+    public void addToCart(Integer quantity) {
+                // Depends on a prior successful search: productScanBy stays null until one
+                // matches.
+                productScanBy.setCount(quantity);
+                SharedData.getInstance().getCartedProducts().add(productScanBy);
+                // A new adapter is built on every add so the list reflects the shared cart
+                // including the item just appended.
+                cartAdapter = new CartBarcodeAdapter(this,
+                        SharedData.getInstance().getCartedProducts());
+                recyclerProduct.setAdapter(cartAdapter);
+                recyclerProduct.setHasFixedSize(true);
+                recyclerProduct.setNestedScrollingEnabled(false);
+    }
+}

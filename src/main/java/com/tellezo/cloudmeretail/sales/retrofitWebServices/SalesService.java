@@ -1,0 +1,118 @@
+package com.tellezo.cloudmeretail.sales.retrofitWebServices;
+
+import com.tellezo.cloudmeretail.itemTransfer.models.LocationData;
+import com.tellezo.cloudmeretail.itemTransfer.models.TransferRequestDetails;
+import com.tellezo.cloudmeretail.sales.models.MainCategory;
+import com.tellezo.cloudmeretail.sales.models.test.ProductSubCategory;
+import com.tellezo.cloudmeretail.sales.queue.QueueModel;
+import com.tellezo.cloudmeretail.sales.queue.models.ViewHoldModel;
+import com.tellezo.cloudmeretail.stockRequest.NewStockCheck.NewStockCheckModel;
+import com.tellezo.cloudmeretail.stockRequest.NewStockCheck.SingleArrayModels.MainStockList;
+import com.tellezo.cloudmeretail.stockRequest.model.AllStockDetails;
+import com.tellezo.cloudmeretail.stockRequest.model.ColorSizeData;
+import com.tellezo.cloudmeretail.stockRequest.model.stockList.FilterModel;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+public interface SalesService {
+
+
+    /**
+     * Overloads hit the same path. The second adds customer_id before loccode.
+     */
+    @GET("restaurant-menu")
+    Call<List<MainCategory>> getMainCategory(@Query("loccode") String category_id);
+
+    @GET("restaurant-menu")
+    Call<List<MainCategory>> getMainCategory(@Query("customer_id") String customer_id, @Query("loccode") String category_id);
+
+    /**
+     * POST with no body. All inputs travel as query parameters.
+     */
+    @POST("get_item_detail")
+    Call<List<QueueModel>> getItemsQueue(@Query("loccode") String category_id, @Query("code") String prod_id);
+
+    @POST("hold-store")
+    Call<String> holdEntry(@Body String body);
+
+    /**
+     * Parameter names do not match the keys: prod_id is sent as from_date and qty as to_date.
+     */
+    @POST("hold-history")
+    Call<List<ViewHoldModel>> holdHistory(@Query("loccode") String category_id, @Query("from_date") String prod_id, @Query("to_date") String qty);
+
+    @GET("sub-category/{food}")
+    Call<List<ProductSubCategory>> getproductSubCategory(@Path("food") String category_id);
+
+
+    @POST("sales_stock_request")
+    Call<String> salesRequest(@Body String body);
+
+    @POST("sales_return")
+    Call<String> salesReturn(@Body String body);
+
+    @POST("consignment_entry")
+    Call<String> consignmentEntry(@Body String body);
+
+    /**
+     * Only this endpoint and getMainStockList ask the server for JSON through an Accept header.
+     */
+    @Headers("Accept: application/json")
+    @POST("consignment_return")
+    Call<String> consignmentReturn(@Body String body);
+    @POST("invoice_entry")
+    Call<String> invoiceEntry(@Body String body);
+
+    @POST("transfer/accept_request")
+    Call<String> acceptTransReq(@Body String body);
+
+    @POST("transfer/send_request")
+    Call<String> transferReq(@Body String body);
+
+    @POST("transfer/get_request")
+    Call<List<TransferRequestDetails>> gettransferReq(@Query("ddlLocation") String req);
+
+    /**
+     * getStock and getAllStock post to the same path and parse the response into different model
+     * types.
+     */
+    @POST("get-item-stock")
+    Call<NewStockCheckModel> getStock(@Query("item_code") String req);
+
+    @Headers("Accept: application/json")
+    @POST("get-item-stock-single-array")
+    Call<MainStockList> getMainStockList(@Query("item_code") String itemCode,
+                                         @Query("location") String location,
+                                         @Query("size") String req, @Query("color") String colorname);
+
+    @POST("get-item-variant-stock")
+    Call<List<FilterModel>> getVarientedata(@Query("item_code") String itemCode,
+                                            @Query("location") String location,
+                                            @Query("size") String req, @Query("color") String colorname);
+
+
+    @POST("size-color-masters")
+    Call<ColorSizeData> getColorSizedata(@Query("supplier_item_code") String itemCode);
+
+    @POST("get-item-stock")
+    Call<AllStockDetails> getAllStock(@Query("item_code") String itemCode);
+
+
+    @POST("purchase/create")
+    Call<String> grnEntry(@Body String fileFileName);
+
+
+    @POST("physical_stock")
+    Call<String> physicalStock(@Body String fileFileName);
+
+    @POST("all-location")
+    Call<List<LocationData>> getAllLocations(@Query("comcode") String comcode);
+}

@@ -1,0 +1,152 @@
+package com.tellezo.cloudmeretail.stockRequest.NewStockCheck;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.tellezo.cloudmeretail.R;
+import com.tellezo.cloudmeretail.sales.retrofitWebServices.SalesService;
+import com.tellezo.cloudmeretail.stockRequest.adapter.ColorSpinnerAdapter;
+import com.tellezo.cloudmeretail.stockRequest.adapter.SizeSpinnerAdapter;
+import com.tellezo.cloudmeretail.stockRequest.model.ColorMaster;
+import com.tellezo.cloudmeretail.stockRequest.model.ColorSizeData;
+import com.tellezo.cloudmeretail.stockRequest.model.SizeMaster;
+import com.tellezo.cloudmeretail.utils.serverconnection.ServiceGeneratorGSon;
+import com.tellezo.cloudmeretail.utils.sharedpreference.SharedPreferenceSingleTon;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Finds the colour, size and location spinners and the list; nothing here calls getcololsizeData,
+ * so the spinners get no data.
+ */
+public class VariantStockListFragment extends Fragment {
+    private String mParam1;
+    private String mParam2;
+    private ExpandableListView expandableListView;
+    private TextView itemName;
+    private Spinner colorSP, sizeSP, locSP;
+    private List<ColorMaster> colorMasters;
+    private List<SizeMaster> sizeMasters;
+    private ColorSizeData colorSizeData;
+
+
+    private OnFragmentInteractionListener mListener;
+
+    public VariantStockListFragment() {
+        // Required empty public constructor
+    }
+
+
+    /**
+     * param1 and param2 are not put into args, and args is never attached to the fragment.
+     */
+    public static VariantStockListFragment newInstance(String param1, String param2) {
+        VariantStockListFragment fragment = new VariantStockListFragment();
+        Bundle args = new Bundle();
+
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+
+        View v = inflater.inflate(R.layout.fragment_variant_stock_list, container, false);
+        colorSP = (Spinner)v.findViewById(R.id.edt_clr);
+        sizeSP = (Spinner)v.findViewById(R.id.size_spinner);
+        locSP = (Spinner)v.findViewById(R.id.loc_spinner);
+        expandableListView = (ExpandableListView)v.findViewById(R.id.myList);
+        itemName = (TextView)v.findViewById(R.id.itemName);
+
+
+        return v;
+    }
+
+    /**
+     * Unlike Variant2Fragment, the appended "All" entries use id "0" and there is no location
+     * list.
+     */
+    private void getcololsizeData(String barcode) {
+        String TOKEN = SharedPreferenceSingleTon.getInstance().getValue("TOKEN", "");
+
+        SalesService salesService = ServiceGeneratorGSon.createService(SalesService.class, "Bearer " + TOKEN);
+        Call<ColorSizeData> call = salesService.getColorSizedata(barcode);
+        call.enqueue(new Callback<ColorSizeData>() {
+            @Override
+            public void onResponse(Call<ColorSizeData> call, Response<ColorSizeData> response) {
+                if(response.isSuccessful()) {
+                    Log.d("response",response.body().toString());
+                    colorSizeData = response.body();
+                    colorMasters = colorSizeData.getColourMaster();
+                    // k is the size before the append, so it is the index of "All";
+                    // setSelection(k) selects it.
+                    int k = colorMasters.size();
+                    ColorMaster colorMaster = new ColorMaster();
+                    colorMaster.setColorName("all");
+                    colorMaster.setId("0");
+                    colorMasters.add(k,colorMaster);
+                    sizeMasters = colorSizeData.getSizeMaster();
+                    int j = sizeMasters.size();
+                    SizeMaster s = new SizeMaster();
+                    s.setName("All");
+                    s.setId("0");
+                    sizeMasters.add(j, s);
+
+                    ColorSpinnerAdapter colorSpinnerAdapter = new ColorSpinnerAdapter(getActivity(),R.layout.spinner_layout,R.id.itemView,colorMasters);
+                    colorSP.setAdapter(colorSpinnerAdapter);
+                    colorSP.setSelection(k);
+                    SizeSpinnerAdapter sizeSpinnerAdapter = new SizeSpinnerAdapter(getActivity(),R.layout.spinner_layout,R.id.itemView,sizeMasters);
+                    sizeSP.setAdapter(sizeSpinnerAdapter);
+                    sizeSP.setSelection(j);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ColorSizeData> call, Throwable t) {
+                Log.d("error",t.toString());
+            }
+        });
+    }
+
+    /**
+     * The host must implement OnFragmentInteractionListener or attaching throws.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof OnFragmentInteractionListener) {
+            mListener = (OnFragmentInteractionListener) context;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    /**
+     * mListener is not cleared here, so it keeps the reference to the activity after detach.
+     */
+    @Override
+    public void onDetach() {
+        super.onDetach();
+
+    }
+
+}

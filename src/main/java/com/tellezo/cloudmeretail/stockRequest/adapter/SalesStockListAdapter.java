@@ -1,0 +1,165 @@
+package com.tellezo.cloudmeretail.stockRequest.adapter;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.TextView;
+
+import com.tellezo.cloudmeretail.R;
+import com.tellezo.cloudmeretail.stockRequest.model.Customer;
+import com.tellezo.cloudmeretail.stockRequest.model.SalesStock;
+
+import java.util.ArrayList;
+
+/**
+ * Expandable list of items (groups), each with the customers (children) that asked for it,
+ * filterable by customer name or quantity.
+ */
+public class SalesStockListAdapter extends BaseExpandableListAdapter {
+
+    private ArrayList<SalesStock> continentList;
+    private Context context;
+
+    private ArrayList<SalesStock> originalList;
+
+    /**
+     * Both lists are copies of the caller's list, so filtering never changes the caller's data and
+     * originalList always holds the full set.
+     */
+    public SalesStockListAdapter(Context context, ArrayList<SalesStock> continentList) {
+        this.context = context;
+        this.continentList = new ArrayList<SalesStock>();
+        this.continentList.addAll(continentList);
+
+        this.originalList = new ArrayList<SalesStock>();
+        this.originalList.addAll(continentList);
+    }
+
+    @Override
+    public Object getChild(int groupPosition, int childPosition) {
+        // Assumes getCustomersArray returns an ArrayList; any other List type throws
+        // ClassCastException here and in getChildrenCount.
+        ArrayList<Customer> customerList = (ArrayList<Customer>) continentList.get(groupPosition).getCustomersArray();
+
+        return customerList.get(childPosition);
+    }
+
+    @Override
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
+    }
+
+    @Override
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView,
+                             ViewGroup parent) {
+        Customer customer = (Customer) getChild(groupPosition, childPosition);
+        if (convertView == null) {
+            LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            // Inflated without a parent, so root layout params from the XML are ignored.
+            convertView = inflater.inflate(R.layout.item_customer, null);
+        }
+
+        TextView textName = (TextView) convertView.findViewById(R.id.text_name);
+        TextView textEmail = (TextView) convertView.findViewById(R.id.text_email);
+        TextView mobNo = (TextView) convertView.findViewById(R.id.text_mob_no);
+
+        textName.setText(customer.getCustName());
+        // getQty must be non-null, otherwise trim throws.
+        mobNo.setText(customer.getQty().trim()+ "");
+
+        convertView.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+            }
+        });
+        return convertView;
+    }
+
+    @Override
+    public int getChildrenCount(int groupPosition) {
+        ArrayList<Customer> childList = (ArrayList<Customer>) continentList.get(groupPosition).getCustomersArray();
+        return childList.size();
+    }
+
+    @Override
+    public Object getGroup(int groupPosition) {
+        return continentList.get(groupPosition);
+    }
+
+    @Override
+    public int getGroupCount() {
+        return continentList.size();
+    }
+
+    @Override
+    public long getGroupId(int groupPosition) {
+        // Ids are positions, so after filtering the same id can point to a different group even
+        // though hasStableIds reports true.
+        return groupPosition;
+    }
+
+    @Override
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView,
+                             ViewGroup parent) {
+        SalesStock SalesStock = (SalesStock) getGroup(groupPosition);
+        if (convertView == null) {
+            LayoutInflater inflater = (LayoutInflater) this.context
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            convertView = inflater.inflate(R.layout.item_view_sales_request, null);
+        }
+
+        TextView textItemName = (TextView) convertView.findViewById(R.id.tv_item_name);
+        TextView textQty = (TextView) convertView.findViewById(R.id.text_qty);
+        textItemName.setText(SalesStock.getItemDescription().trim());
+        textQty.setText(SalesStock.getQty());
+        return convertView;
+    }
+
+    @Override
+    public boolean hasStableIds() {
+        return true;
+    }
+
+    @Override
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
+        return true;
+    }
+
+    // Keeps only customers whose name or quantity contains the query
+    public void filterData(String queryText) {
+            // A null query throws here.
+            queryText = queryText.toLowerCase();
+            Log.v("MyListAdapter", String.valueOf(continentList.size()));
+            continentList.clear();
+            if (queryText.isEmpty()) {
+                continentList.addAll(originalList);
+            }
+            else
+            {
+                for (SalesStock SalesStock : originalList){
+                    ArrayList<Customer> customerList = (ArrayList<Customer>) SalesStock.getCustomersArray();
+                    ArrayList<Customer> newCustomerList = new ArrayList<Customer>();
+                    for (Customer customer : customerList) {
+                        if (customer.getCustName().toLowerCase().contains(queryText) || customer.getQty().toLowerCase().contains(queryText))
+                        {
+                            newCustomerList.add(customer);
+                        }
+                    }
+
+                    if (newCustomerList.size() > 0 )
+                    {
+                        // The rebuilt group keeps only the description and the filtered customers;
+                        // other SalesStock fields are not copied.
+                        SalesStock nContinent = new SalesStock(SalesStock.getItemDescription(), newCustomerList);
+                        continentList.add(nContinent);
+                    }
+                }
+            }
+        Log.v("MyListAdapter", String.valueOf(continentList.size()));
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,175 @@
+package com.tellezo.cloudmeretail.stockRequest.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tellezo.cloudmeretail.R;
+import com.tellezo.cloudmeretail.sales.models.Addon;
+import com.tellezo.cloudmeretail.sales.models.CartedProduct;
+import com.tellezo.cloudmeretail.sales.models.Subproduct;
+import com.tellezo.cloudmeretail.sales.sharedData.SharedData;
+import com.tellezo.cloudmeretail.stockRequest.sharedData.SharedStockData;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the addons of one Subproduct and toggles each addon's selected flag when its row is
+ * tapped.
+ */
+public class StockAddonAdapter extends RecyclerView.Adapter<StockAddonAdapter.RecyclerViewHolder> {
+
+    Context context;
+    LayoutInflater inflater;
+    Subproduct subproducts;
+    /**
+     * This list is never cleared, so each getSelectedProduct call appends to what earlier calls
+     * returned.
+     */
+    ArrayList<CartedProduct> cartedProducts = new ArrayList<>();
+
+    public StockAddonAdapter(Context context, Subproduct products) {
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+        subproducts=products;
+    }
+
+    @Override
+    public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.item_recycler, parent, false);
+        RecyclerViewHolder viewHolder = new RecyclerViewHolder(view);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerViewHolder holder, final int position) {
+        holder.tv.setText(subproducts.getAddons().get(position).getItemDescription());
+        holder.tv.setTag(holder);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The listener captures the bind-time position; if the addon list changes without
+                // a rebind, a tap toggles the wrong addon or goes out of range.
+                if (subproducts.getAddons().get(position).getAddonSelected()) {
+                    subproducts.getAddons().get(position).setAddonSelected(false);
+                    unhighlightView(holder);
+                } else {
+                    subproducts.getAddons().get(position).setAddonSelected(true);
+                    highlightView(holder);
+                }
+            }
+        });
+        // Highlight state is restored from the model on every bind, so recycled holders do not
+        // keep an earlier row's check icon.
+        if (subproducts.getAddons().get(position).getAddonSelected()) {
+            highlightView(holder);
+        } else {
+            unhighlightView(holder);
+        }
+    }
+
+    private void highlightView(RecyclerViewHolder holder) {
+
+        holder.icon.setVisibility(View.VISIBLE);
+    }
+
+    private void unhighlightView(RecyclerViewHolder holder) {
+
+        holder.icon.setVisibility(View.GONE);
+    }
+
+    @Override
+    public int getItemCount() {
+        return subproducts.getAddons().size();
+    }
+
+    public void addAll(Subproduct s) {
+        // Clears the addon list of the current Subproduct in place, which also empties that list
+        // for anyone else holding the object.
+        clearAll(false);
+        subproducts = s;
+        notifyDataSetChanged();
+    }
+
+    public void clearAll(boolean shouldUpdateUI) {
+        subproducts.getAddons().clear();
+        if (shouldUpdateUI) {
+            notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Only redraws; no selection flags are changed.
+     */
+    public void clearSelected() {
+        notifyDataSetChanged();
+    }
+
+    public void selectAll() {
+        notifyDataSetChanged();
+    }
+
+    /**
+     * The parent product gets parentId "0" and SharedStockData.count. Each selected addon gets the
+     * parent's item code as its parentId and SharedData.getCount().
+     */
+    public ArrayList<CartedProduct> getSelectedProduct() {
+        CartedProduct cartedProduct = new CartedProduct();
+        cartedProduct.setId(subproducts.getItemCode());
+        cartedProduct.setParentId("0");
+        cartedProduct.setName(subproducts.getItemDescription());
+        cartedProduct.setCount(SharedStockData.count);
+        cartedProduct.setBarcode(subproducts.getItemBarcode());
+        cartedProducts.add(cartedProduct);
+        List<Addon> a=subproducts.getAddons();
+         if (!a.isEmpty()){
+             for (Addon temp:a){
+                Log.d("TAG ouTER",temp.getItemDescription()+temp.getAddonSelected());
+                 if (temp.getAddonSelected()){
+                     Log.d("TAG iner",temp.getItemDescription()+temp.getAddonSelected());
+                     CartedProduct c = new CartedProduct();
+                     c.setId(temp.getAddonItem());
+                     c.setParentId(subproducts.getItemCode());
+                     c.setBarcode(subproducts.getItemBarcode());
+                     c.setName(temp.getItemDescription());
+                     c.setCount(SharedData.getCount());
+                     cartedProducts.add(c);
+                 }
+             }
+         }
+        return cartedProducts;
+    }
+
+
+    public class RecyclerViewHolder extends RecyclerView.ViewHolder {
+
+        TextView tv;
+        AppCompatImageView icon;
+
+        public RecyclerViewHolder(View v) {
+            super(v);
+            tv = (TextView) v.findViewById(R.id.tv);
+            icon = (AppCompatImageView) v.findViewById(R.id.icon);
+        }
+    }
+
+    double roundDecimals(double value) {
+        DecimalFormat df2 = new DecimalFormat("#0.00");
+        // Example: 2.345 formats to "2.35" (HALF_EVEN), then parses back to 2.35. A locale using a
+        // comma as the decimal mark makes Double.valueOf throw.
+        double result = Double.valueOf(df2.format(value));
+        return result;
+    }
+
+    public String roundTwoDecimals(double d) {
+        DecimalFormat twoDForm = new DecimalFormat("#0.00");
+        return twoDForm.format(d);
+    }
+}

@@ -1,0 +1,109 @@
+package com.tellezo.cloudmeretail.stockRequest.adapter;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Filter;
+import android.widget.TextView;
+
+import com.tellezo.cloudmeretail.R;
+import com.tellezo.cloudmeretail.sales.models.CartedProduct;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Autocomplete adapter for product names that matches from the start of the name.
+ */
+public class StockAutocompleteAdapter extends ArrayAdapter<CartedProduct> {
+    Context context;
+    private List<CartedProduct> dataListAllItems;
+    private int itemLayout;
+    private List<CartedProduct> mainCategories;
+
+    public StockAutocompleteAdapter(Context context, int itemLayout, List<CartedProduct> mainCategories) {
+        // The base adapter is given searchview_layout, while getView inflates itemLayout.
+        super(context, R.layout.searchview_layout, mainCategories);
+        this.context = context;
+        this.mainCategories = mainCategories;
+        this.itemLayout = itemLayout;
+    }
+
+    public int getCount() {
+        return this.mainCategories.size();
+    }
+
+    public CartedProduct getItem(int position) {
+        Log.d("CustomListAdapter", ((CartedProduct) this.mainCategories.get(position)).getName());
+        return (CartedProduct) this.mainCategories.get(position);
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        // A fresh row is inflated every call; convertView is ignored.
+        convertView = LayoutInflater.from(this.context).inflate(this.itemLayout, null);
+        if (this.mainCategories != null && this.mainCategories.size() > 0) {
+            CartedProduct category = (CartedProduct) this.mainCategories.get(position);
+            ((TextView) convertView.findViewById(R.id.textViewName)).setText(category.getName());
+        }
+        return convertView;
+    }
+
+    public Filter getFilter() {
+        return new ListFilter(this, this.context);
+    }
+
+    public class ListFilter extends Filter {
+        StockAutocompleteAdapter stockAutocompleteAdapter;
+        Context context;
+        private Object lock;
+
+        public ListFilter(StockAutocompleteAdapter stockAutocompleteAdapter, Context context) {
+            this.lock = new Object();
+            this.stockAutocompleteAdapter = stockAutocompleteAdapter;
+            this.context = context;
+        }
+
+        protected FilterResults performFiltering(CharSequence constraint) {
+            // Clears the shared list before the copy below, so the copy and the match loop see an
+            // empty list and find nothing.
+            this.stockAutocompleteAdapter.mainCategories.clear();
+            FilterResults filterResults = new FilterResults();
+            if (constraint == null || constraint.length() == 0) {
+                filterResults.values = new ArrayList();
+                filterResults.count = 0;
+            } else {
+                StockAutocompleteAdapter.this.dataListAllItems = new ArrayList(StockAutocompleteAdapter.this.mainCategories);
+                String filterString = constraint.toString().toLowerCase();
+                ArrayList<String> matchValues = new ArrayList();
+                for (CartedProduct category : StockAutocompleteAdapter.this.mainCategories) {
+                    // Prefix match, case-insensitive.
+                    if (category.getName().toLowerCase().startsWith(filterString)) {
+                        matchValues.add(category.getName());
+                    }
+                }
+                // Results hold name strings, not CartedProduct objects, yet publishResults stores
+                // them in mainCategories.
+                filterResults.values = matchValues;
+                filterResults.count = matchValues.size();
+            }
+            return filterResults;
+        }
+
+        protected void publishResults(CharSequence constraint, FilterResults filterResults) {
+            if (filterResults.values != null) {
+                StockAutocompleteAdapter.this.mainCategories = (ArrayList) filterResults.values;
+            } else {
+                // A null result leaves mainCategories null, and getCount then throws.
+                StockAutocompleteAdapter.this.mainCategories = null;
+            }
+            if (filterResults.count > 0) {
+                StockAutocompleteAdapter.this.notifyDataSetChanged();
+            } else {
+                StockAutocompleteAdapter.this.notifyDataSetInvalidated();
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.tellezo.cloudmeretail.stockRequest.fragment;
+
+import android.net.Uri;
+
+/**
+ * This interface must be implemented by activities that contain this
+ * fragment to allow an interaction in this fragment to be communicated
+ * to the activity and potentially other fragments contained in that
+ * activity.
+ */
+public interface OnFragmentInteractionListener {
+    /**
+     * Callback to the host activity for a Uri interaction.
+     */
+    void onFragmentInteraction(Uri uri);
+}
