@@ -1,0 +1,72 @@
+package com.tellezo.cloudmeretail.main;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.tellezo.cloudmeretail.R;
+import com.tellezo.cloudmeretail.login.models.Category;
+
+import java.util.List;
+
+/**
+ * Draws menu tiles; a tile's name decides the screen that a tap opens.
+ */
+public class RolesAdapter extends RecyclerView.Adapter<RolesAdapter.MyViewHolder> {
+
+    private final Context context;
+    private final List<Category> categoryList;
+
+    public RolesAdapter(Context context, List<Category> categoryList) {
+        this.context = context;
+        this.categoryList = categoryList;
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        TextView name;
+        ImageView image;
+
+        MyViewHolder(View view) {
+            super(view);
+            name = view.findViewById(R.id.text_role);
+            image = view.findViewById(R.id.image_role);
+        }
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_roles, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        final Category category = categoryList.get(position);
+        holder.name.setText(category.getName());
+        holder.image.setImageResource(category.getImageId());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(category.getName());
+            }
+        });
+    }
+
+    private void open(String name) {
+        Class<?> screen = null;
+        switch (name) {
+        }
+        if (screen != null) {
+            context.startActivity(new Intent(context, screen));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return categoryList.size();
+    }
+}

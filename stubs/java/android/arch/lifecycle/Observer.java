@@ -1,0 +1,9 @@
+/*
+ * Stand-in: part of a small working replacement for android.arch lifecycle/core 1.1.1, which no
+ * registry here serves (see README). Only the members that the app and the served libraries call.
+ */
+package android.arch.lifecycle;
+
+public interface Observer<T> {
+    void onChanged(T t);
+}
