@@ -25,8 +25,6 @@ public class MoviesViewHolder extends ChildViewHolder {
         mMoviesTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The position is captured at bind time and may be stale if items above are
-                // expanded or collapsed later.
                 Toast.makeText(context,postion+"",Toast.LENGTH_SHORT).show();
             }
         });
