@@ -74,6 +74,7 @@ public class BackOfficeServer {
         db = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8)).getAsJsonObject();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         LoginApi.register(this);
+        CustomersApi.register(this);
     }
 
     public static BackOfficeServer start(int port) throws IOException {

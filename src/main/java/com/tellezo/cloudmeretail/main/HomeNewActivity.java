@@ -23,6 +23,7 @@ public class HomeNewActivity extends BaseActivity {
         setContentView(R.layout.activity_home_new);
         RecyclerView recyclerView = findViewById(R.id.recycler_roles);
         List<Category> items = new ArrayList<Category>();
+        addTile(items, "Masters", 0);
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setItemAnimator(new DefaultItemAnimator());

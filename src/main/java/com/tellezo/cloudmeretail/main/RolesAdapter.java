@@ -59,6 +59,7 @@ public class RolesAdapter extends RecyclerView.Adapter<RolesAdapter.MyViewHolder
     private void open(String name) {
         Class<?> screen = null;
         switch (name) {
+            case "Masters": screen = com.tellezo.cloudmeretail.masters.MastersActivity.class; break;
         }
         if (screen != null) {
             context.startActivity(new Intent(context, screen));

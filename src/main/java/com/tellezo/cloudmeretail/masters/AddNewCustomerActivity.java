@@ -84,21 +84,20 @@ public class AddNewCustomerActivity extends BaseActivity
                    {
                        JSONObject jsonObject = new JSONObject();
 
-                       // Only name, mobile, country and state come from the form. Every other
-                       // field is sent as a fixed literal, whatever the user typed.
-                       jsonObject.put("ddlcompany", "1");
-                       jsonObject.put("ddlLocation", "1");
+                       // The form has no credit limit or due days field, so both go as 0.
+                       jsonObject.put("ddlcompany", getCompanyCode());
+                       jsonObject.put("ddlLocation", getLocationCode());
                        jsonObject.put("txtname", editName.getText().toString());
-                       jsonObject.put("txtaddress", "fdfdf");
-                       jsonObject.put("txtvatno", "jehdjf");
-                       jsonObject.put("txtlandno", "jjuf");
+                       jsonObject.put("txtaddress", editAddress.getText().toString());
+                       jsonObject.put("txtvatno", editVatNo.getText().toString());
+                       jsonObject.put("txtlandno", editLandline.getText().toString());
                        jsonObject.put("txtmob", editMobile.getText().toString());
-                       jsonObject.put("txtemail", "dssaas");
+                       jsonObject.put("txtemail", editEmail.getText().toString());
                        jsonObject.put("ddlcountry", editCountry.getText().toString());
                        jsonObject.put("ddlstate", editState.getText().toString());
-                       jsonObject.put("txtcurrency", "sdas");
-                       jsonObject.put("txtcrlimit", "adf");
-                       jsonObject.put("txtduedays", "adsff");
+                       jsonObject.put("txtcurrency", editCurrency.getText().toString());
+                       jsonObject.put("txtcrlimit", "0");
+                       jsonObject.put("txtduedays", "0");
 
                        jsonArray.put(jsonObject);
 
