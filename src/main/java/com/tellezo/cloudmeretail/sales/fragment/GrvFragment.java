@@ -1,5 +1,6 @@
 package com.tellezo.cloudmeretail.sales.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -201,9 +202,9 @@ public class GrvFragment extends BottomSheetDialogFragment {
        
     }
     /**
-     * Consignment Return
+     * Consignment Return of the given type ("expiry" or "normal") under the GRV ref no.
      */
-    void consignmentReturn() {
+    public void consignmentReturn(String type, String refNo) {
 
         // Stays null if building the JSON throws. The null is then still sent, because the catch
         // only logs.
@@ -269,6 +270,8 @@ public class GrvFragment extends BottomSheetDialogFragment {
             header.put("lastupdation_by", " ");
             header.put("po_no ", " ");
             header.put("form_name", " ");
+            header.put("return_type", type);
+            header.put("grv_ref_no", refNo);
             headArray.put(header);
 
             // for performa details;
@@ -376,6 +379,9 @@ public class GrvFragment extends BottomSheetDialogFragment {
         // The bearer token comes from shared preferences; an empty token still sends "Bearer ".
         SalesService salesService = ServiceGenerator.createService(SalesService.class, "Bearer " + token);
         Call<String> call = salesService.consignmentReturn(RequestString);
+        // The sheet is dismissed before the answer comes, so the print screen is started from
+        // the activity it was shown on.
+        final Activity activity = getActivity();
 
         call.enqueue(new Callback<String>() {
             @Override
@@ -395,10 +401,8 @@ public class GrvFragment extends BottomSheetDialogFragment {
                         JSONObject responceObject = new JSONObject(response.body());
                         if (responceObject.getString("status").equals("success")) {
                             SharedData.printType = "3";
-                            // getActivity() is null if the fragment has been detached by the time
-                            // the response arrives.
-                            Intent intent = new Intent(getActivity(), PrinterActivity.class);
-                            startActivity(intent);
+                            Intent intent = new Intent(activity, PrinterActivity.class);
+                            activity.startActivity(intent);
                         }
                     } catch (JSONException e) {
                         Log.d("EXP", e.getLocalizedMessage());
@@ -415,10 +419,10 @@ public class GrvFragment extends BottomSheetDialogFragment {
         });
     }
     /**
-     * sales return
+     * sales return of the given type ("expiry" or "normal") under the GRV ref no
      */
 
-    void salesReturn() {
+    public void salesReturn(String type, String refNo) {
         // Each stored value is trimmed; a missing key becomes an empty string.
         String USER_ID = SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.USER_ID), new String("")).trim();
         String LOCATION_CODE = SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.LOCATION_CODE), new String("")).trim();
@@ -437,7 +441,7 @@ public class GrvFragment extends BottomSheetDialogFragment {
             jsonObject.put("Return_Tran_no", "");
             jsonObject.put("Return_date", Date());
             jsonObject.put("Return_vale", "");
-            jsonObject.put("Return_type", "");
+            jsonObject.put("Return_type", type);
             jsonObject.put("Return_register_id", "");
             jsonObject.put("Return_business_date", dateTime());
             jsonObject.put("Return_day_beg_user", "");
@@ -445,7 +449,7 @@ public class GrvFragment extends BottomSheetDialogFragment {
             jsonObject.put("Company_id", COMPANY_CODE);
             jsonObject.put("Entry_Time", Date());
             jsonObject.put("user_id", USER_ID);
-            jsonObject.put("Customer_Ref_no", " ");
+            jsonObject.put("Customer_Ref_no", refNo);
             jsonObject.put("redum_balance", "");
             jsonObject.put("device_id", DEVICE_CODE);
             jsonObject.put("sales_person", USER_NAME);
@@ -467,10 +471,10 @@ public class GrvFragment extends BottomSheetDialogFragment {
                 detailsObject.put("PriceStockVarientModel ", data.getPrice() + "");
                 detailsObject.put("Wac   ", "");
                 detailsObject.put("sales_person", "");
-                detailsObject.put("ret_item_vat ", data.getVat() + "");
-                // The VAT amount goes out under the _PER key rounded to two places, e.g. 1.234
-                // becomes "1.23".
-                detailsObject.put("ret_item_vat_PER ", roundTwoDecimals(data.getVatAmount()) + "");
+                // The VAT amount is rounded to two places, e.g. 1.234 becomes "1.23"; the _PER key
+                // carries the percent.
+                detailsObject.put("ret_item_vat ", roundTwoDecimals(data.getVatAmount()) + "");
+                detailsObject.put("ret_item_vat_PER ", data.getVat() + "");
                 detailsObject.put("unitpriceExvat ", data.getTaxLessPrice() + "");
                 detailsObject.put("item_description", data.getName());
                 //for detailed
@@ -496,6 +500,7 @@ public class GrvFragment extends BottomSheetDialogFragment {
         SalesService salesService = ServiceGenerator.createService(SalesService.class, "Bearer " + token);
         Log.d("Sales", orderString);
         Call<String> call = salesService.salesReturn(orderString);
+        final Activity activity = getActivity();
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -514,10 +519,10 @@ public class GrvFragment extends BottomSheetDialogFragment {
                             // Print type "2" marks a sales return. CLEAR_TASK with NEW_TASK
                             // replaces the whole back stack with the printer screen.
                             SharedData.printType = "2";
-                            Intent intent = new Intent(getActivity(), PrinterActivity.class);
+                            Intent intent = new Intent(activity, PrinterActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK |
                                     Intent.FLAG_ACTIVITY_NEW_TASK);
-                            startActivity(intent);
+                            activity.startActivity(intent);
                         }
                     } catch (JSONException e) {
                         Log.d("EXP", e.getLocalizedMessage());

@@ -52,11 +52,11 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyView
             moblie = (TextView) view.findViewById(R.id.text_mob_no);
 
 
-            // Row clicks do nothing yet; onCustomerSelected is never called from here.
+            // A tap picks the customer of the row as it is shown, filtered or not.
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-
+                    listener.onCustomerSelected(customerListFiltered.get(getAdapterPosition()));
                 }
             });
 
