@@ -75,6 +75,7 @@ public class BackOfficeServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         LoginApi.register(this);
         CustomersApi.register(this);
+        SalesApi.register(this);
         CatalogApi.register(this);
     }
 

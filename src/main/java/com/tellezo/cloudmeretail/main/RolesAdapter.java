@@ -60,6 +60,9 @@ public class RolesAdapter extends RecyclerView.Adapter<RolesAdapter.MyViewHolder
         Class<?> screen = null;
         switch (name) {
             case "Masters": screen = com.tellezo.cloudmeretail.masters.MastersActivity.class; break;
+            case "Sales": com.tellezo.cloudmeretail.sales.fragment.SelectSalesTypeFragment.newInstance()
+                    .show(((android.support.v7.app.AppCompatActivity) context).getSupportFragmentManager(), "sales_type"); break;
+            case "Sales Return": screen = com.tellezo.cloudmeretail.salesReturn.CustomerActivity.class; break;
         }
         if (screen != null) {
             context.startActivity(new Intent(context, screen));

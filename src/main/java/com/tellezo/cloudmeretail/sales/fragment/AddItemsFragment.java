@@ -194,15 +194,21 @@ public class AddItemsFragment extends DialogFragment implements View.OnClickList
                     // The quantity is stored in SharedData before the addon selection is read,
                     // which may depend on it.
                     SharedData.setCount(Integer.parseInt(mEditTextItemNo.getText().toString()));
-                    ArrayList<CartedProduct> selectedProducts = new ArrayList<>();
+                    // The remarks typed go with the item line.
+                    ArrayList<CartedProduct> selectedProducts = addonsAdapter.getSelectedProduct();
+                    for (CartedProduct c : selectedProducts) {
+                        if (c.getParentId().equals("0")) {
+                            c.setRemarks(mEditTextRemarks.getText().toString());
+                        }
+                    }
                     // An empty cart takes the adapter's selection list directly instead of copying
                     // it.
                     if (SharedData.getInstance().getCartedProducts().isEmpty()) {
-                        SharedData.getInstance().setCartedProducts(addonsAdapter.getSelectedProduct());
+                        SharedData.getInstance().setCartedProducts(selectedProducts);
                     } else {
                         // Merge selected addons into the cart, summing counts of products already present
                         ArrayList<CartedProduct> sharedAddons = SharedData.getInstance().getCartedProducts();
-                        ArrayList<CartedProduct> newAddons = addonsAdapter.getSelectedProduct();
+                        ArrayList<CartedProduct> newAddons = selectedProducts;
                         for (int i = 0; i < newAddons.size(); i++) {
                             boolean isAdded = false;
                             for (int j = 0; j < sharedAddons.size(); j++) {

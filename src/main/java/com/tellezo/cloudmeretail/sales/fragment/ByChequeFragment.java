@@ -19,14 +19,18 @@ import com.tellezo.cloudmeretail.R;
 import com.tellezo.cloudmeretail.database.DatabaseConnection;
 import com.tellezo.cloudmeretail.database.Invoice;
 import com.tellezo.cloudmeretail.database.Sales;
+import com.tellezo.cloudmeretail.masters.models.Customer;
 import com.tellezo.cloudmeretail.sales.DraftActivity;
 import com.tellezo.cloudmeretail.sales.models.CartedProduct;
+import com.tellezo.cloudmeretail.sales.models.Invoicepayment;
 import com.tellezo.cloudmeretail.sales.retrofitWebServices.SalesService;
 import com.tellezo.cloudmeretail.sales.sharedData.SharedData;
 import com.tellezo.cloudmeretail.utils.serverconnection.ServiceGenerator;
 import com.tellezo.cloudmeretail.utils.sharedpreference.SharedPreferenceSingleTon;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -78,9 +82,32 @@ public class ByChequeFragment extends BottomSheetDialogFragment {
         editAmount = v.findViewById(R.id.edit_amount);
         editChequeNo = v.findViewById(R.id.edit_cheque_no);
         buttonPay = v.findViewById(R.id.button_pay);
+        // Online the sale is posted to invoice_entry; offline it is kept as a draft.
         buttonPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (isEmpty(editAmount.getText().toString())) {
+                    editAmount.setError("Please enter Amount");
+                } else if (isEmpty(editChequeNo.getText().toString())) {
+                    editChequeNo.setError("Please enter cheque no");
+                } else {
+                    Invoicepayment invoicepayments = SharedData.getInstance().getInvoicepayments();
+                    invoicepayments.setPayType("Cheque");
+                    invoicepayments.setPaidAmount(editAmount.getText().toString());
+                    invoicepayments.setPayValue(editAmount.getText().toString());
+                    invoicepayments.setPayCardCheqVoNo(editChequeNo.getText().toString());
+                    SharedData.printType = "0";
+                    Customer customer = SharedData.getInstance().getSelectedCustomers();
+                    if (((OnPaymentFragmentInteractionListener) getActivity()).checkOnline()) {
+                        if (customer == null) {
+                            uploadToServer("Cash Customer", "", "", "");
+                        } else {
+                            uploadToServer(customer.getName(), customer.getAddress(), customer.getCustMob(), "");
+                        }
+                    } else {
+                        savetoDatabase();
+                    }
+                }
             }
         });
     }
@@ -93,14 +120,16 @@ public class ByChequeFragment extends BottomSheetDialogFragment {
         Integer salesId=SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.SALES_ID),0);
         Sales sales = new Sales();
         sales.setSales_id(salesId);
-        sales.setCustomer_id("2");
-        sales.setCustomerAddress("sample street");
-        sales.setCustomerMob("12345768");
-        sales.setCustomerMob2("12345678");
-        sales.setCustomerName("Alex");
-        sales.setGrossAmount(10.2);
-        sales.setNettAmount(18.2);
-        sales.setNoofProducts(83);
+        Customer customer = SharedData.getInstance().getSelectedCustomers();
+        sales.setCustomer_id(customer == null ? "1" : customer.getCustomerId());
+        sales.setCustomerAddress(customer == null ? "" : customer.getAddress());
+        sales.setCustomerMob(customer == null ? "" : customer.getCustMob());
+        sales.setCustomerName(customer == null ? "Cash Customer" : customer.getName());
+        sales.setPaymentType("Cheque");
+        sales.setGrossAmount(SharedData.grossAmount);
+        sales.setDiscount(SharedData.discount);
+        sales.setNettAmount(SharedData.nett);
+        sales.setNoofProducts(SharedData.getInstance().getCartedProducts().size());
         sales.setTotal(SharedData.nett);
         new AddSalesTask(sales).execute();
 
@@ -221,12 +250,13 @@ public class ByChequeFragment extends BottomSheetDialogFragment {
             invoiceHead=new JSONObject();
             invoiceHead.put("Invoice_tran_no",trans);
              invoiceHead.put("invoice_no",invoice_no);
-            invoiceHead.put("Invoice_Cust_id",userId);//Customer id
-             invoiceHead.put("Invoice_created_user","UserAlex");
-             invoiceHead.put("Invoice_created_dt","02/04/2018");
-                 invoiceHead.put("Invoice_Location","Kochi Kerala");
-                 invoiceHead.put("Invoice_gross",SharedData.nett);
-                 invoiceHead.put("Invoice_discount","0");
+            Customer customer = SharedData.getInstance().getSelectedCustomers();
+            invoiceHead.put("Invoice_Cust_id",customer == null ? "1" : customer.getCustomerId());//Customer id
+             invoiceHead.put("Invoice_created_user",userId);
+             invoiceHead.put("Invoice_created_dt",new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime()));
+                 invoiceHead.put("Invoice_Location",locationCode);
+                 invoiceHead.put("Invoice_gross",SharedData.grossAmount);
+                 invoiceHead.put("Invoice_discount",SharedData.discount);
                  invoiceHead.put("Invoice_nett",SharedData.nett);
                  invoiceHead.put("Invoice_currency","AED");
                  invoiceHead.put("Invoice_sale_person","");
@@ -243,7 +273,7 @@ public class ByChequeFragment extends BottomSheetDialogFragment {
                  invoiceHead.put("No_Of_Packs","");
                 invoiceHead.put("delivery_type","");
                  invoiceHead.put("Delivery_Area","");
-             invoiceHead.put("invoice_vat","");
+             invoiceHead.put("invoice_vat",SharedData.vat);
              invoiceHead.put("order_time","");
              invoiceHead.put("cust_name",custName);
              invoiceHead.put("cust_mob",custMob);
@@ -266,10 +296,10 @@ public class ByChequeFragment extends BottomSheetDialogFragment {
                 details.put("Invoice_Item_price",cartedProduct.getPrice());
                 details.put("Invoice_Item_disount","0");
                 details.put("Invoice_item_wac","");
-                details.put("Sale_person_id", SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.SALES_ID),0));     //Person Id
-                details.put("invoice_item_vat","");   //// vat
-                details.put("invoice_item_vat_PER","0");   //// vat percentage
-                details.put("unitpriceExvat",cartedProduct.getPrice()); //// price
+                details.put("Sale_person_id", userId);     //Person Id
+                details.put("invoice_item_vat",cartedProduct.getVatAmount());   //// vat
+                details.put("invoice_item_vat_PER",cartedProduct.getVat());   //// vat percentage
+                details.put("unitpriceExvat",cartedProduct.getTaxLessPrice()); //// price
                 // Worked example: a parent at price 5.0 with count 2 gives 10.0. An addon at 1.5
                 // with count 2 adds 3.0, so the gross and nett are both 13.0.
                 double parentRate=(cartedProduct.getPrice())*cartedProduct.getCount();
@@ -298,9 +328,9 @@ public class ByChequeFragment extends BottomSheetDialogFragment {
                  paymentObject= new JSONObject();
                 paymentObject.put("Pay_tran_no","");
                  paymentObject.put("Pay_Invno","");
-                 paymentObject.put("Pay_type","");
-                 paymentObject.put("Pay_value","");
-                paymentObject.put("Pay_card_cheq_vo_no","");
+                 paymentObject.put("Pay_type","Cheque");
+                 paymentObject.put("Pay_value",editAmount.getText().toString());
+                paymentObject.put("Pay_card_cheq_vo_no",editChequeNo.getText().toString());
                  paymentObject.put("Pay_card_type","");
                  paymentObject.put("Pay_cheque_dt","");
                 paymentObject.put("Pay_chque_bank","");
@@ -364,6 +394,9 @@ public class ByChequeFragment extends BottomSheetDialogFragment {
                 // onResponse, not onFailure, so it is reported here together with its status code.
                 if(response.isSuccessful()){
                     Log.d("Response",response.body());
+                    OnPaymentFragmentInteractionListener host = (OnPaymentFragmentInteractionListener) getActivity();
+                    host.incrementAutoid();
+                    host.generateBill();
                 }
                 else {
                     Toast.makeText(getActivity(),"some Thing went wrong  "+response.code(),Toast.LENGTH_SHORT).show();

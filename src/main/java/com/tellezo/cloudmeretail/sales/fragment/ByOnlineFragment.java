@@ -21,6 +21,7 @@ import com.tellezo.cloudmeretail.R;
 import com.tellezo.cloudmeretail.database.DatabaseConnection;
 import com.tellezo.cloudmeretail.database.Invoice;
 import com.tellezo.cloudmeretail.database.Sales;
+import com.tellezo.cloudmeretail.masters.models.Customer;
 import com.tellezo.cloudmeretail.sales.DraftActivity;
 import com.tellezo.cloudmeretail.sales.models.CartedProduct;
 import com.tellezo.cloudmeretail.sales.retrofitWebServices.SalesService;
@@ -28,7 +29,9 @@ import com.tellezo.cloudmeretail.sales.sharedData.SharedData;
 import com.tellezo.cloudmeretail.utils.serverconnection.ServiceGenerator;
 import com.tellezo.cloudmeretail.utils.sharedpreference.SharedPreferenceSingleTon;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -83,15 +86,23 @@ public class ByOnlineFragment extends BottomSheetDialogFragment {
             public void onClick(View view) {
 
                 // Checks run in order and stop at the first empty field, so only one error shows
-                // at a time; the error texts do not match the fields they mark.
+                // at a time.
                 if (isEmpty(editAmount.getText().toString())) {
-                    editAmount.setError("Please enter name");
+                    editAmount.setError("Please enter Amount");
                 } else if (isEmpty(editCardNo.getText().toString())) {
-                    editCardNo.setError("Please enter email");
+                    editCardNo.setError("Please enter reference no");
                 } else if (!isOnline()) {
-                    // The sale is written locally only when the device reports no active network;
-                    // when online, a click with both fields filled does nothing here.
+                    // The sale is written locally only when the device reports no active network.
                     savetoDatabase();
+                } else {
+                    SharedData.printType = "0";
+                    SharedData.getInstance().getInvoicepayments().setPayType("Online");
+                    Customer customer = SharedData.getInstance().getSelectedCustomers();
+                    if (customer == null) {
+                        uploadToServer("Cash Customer", "", "", "");
+                    } else {
+                        uploadToServer(customer.getName(), customer.getAddress(), customer.getCustMob(), "");
+                    }
                 }
             }
         });
@@ -103,16 +114,16 @@ public class ByOnlineFragment extends BottomSheetDialogFragment {
         Integer salesId = (Integer) SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.SALES_ID), 0);
         Sales sales = new Sales();
         sales.setSales_id(salesId);
-        sales.setCustomer_id("2");
-        sales.setCustomerAddress("grace");
-        sales.setCustomerMob("12345768");
-        sales.setCustomerMob2("12345678");
-        sales.setCustomerName("Alex");
-        sales.setGrossAmount(10.2);
-        sales.setNettAmount(18.2);
-        sales.setNoofProducts(83);
-        // Total comes from SharedData.nett, while gross, nett and count are fixed values and are
-        // not derived from the cart.
+        Customer customer = SharedData.getInstance().getSelectedCustomers();
+        sales.setCustomer_id(customer == null ? "1" : customer.getCustomerId());
+        sales.setCustomerAddress(customer == null ? "" : customer.getAddress());
+        sales.setCustomerMob(customer == null ? "" : customer.getCustMob());
+        sales.setCustomerName(customer == null ? "Cash Customer" : customer.getName());
+        sales.setPaymentType("Online");
+        sales.setGrossAmount(SharedData.grossAmount);
+        sales.setDiscount(SharedData.discount);
+        sales.setNettAmount(SharedData.nett);
+        sales.setNoofProducts(SharedData.getInstance().getCartedProducts().size());
         sales.setTotal(SharedData.nett);
         new AddSalesTask(sales).execute();
     }
@@ -187,12 +198,13 @@ public class ByOnlineFragment extends BottomSheetDialogFragment {
             JSONObject invoiceHead = new JSONObject();
             invoiceHead.put("Invoice_tran_no", transaction_no);
             invoiceHead.put("invoice_no", invoiceno);
-            invoiceHead.put("Invoice_Cust_id", user_name);
-            invoiceHead.put("Invoice_created_user", "UserAlex");
-            invoiceHead.put("Invoice_created_dt", "02/04/2018");
-            invoiceHead.put("Invoice_Location", "Kochi Kerala");
-            invoiceHead.put("Invoice_gross", SharedData.nett);
-            invoiceHead.put("Invoice_discount", "0");
+            Customer customer = SharedData.getInstance().getSelectedCustomers();
+            invoiceHead.put("Invoice_Cust_id", customer == null ? "1" : customer.getCustomerId());
+            invoiceHead.put("Invoice_created_user", user_name);
+            invoiceHead.put("Invoice_created_dt", new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime()));
+            invoiceHead.put("Invoice_Location", loc_code);
+            invoiceHead.put("Invoice_gross", SharedData.grossAmount);
+            invoiceHead.put("Invoice_discount", SharedData.discount);
             invoiceHead.put("Invoice_nett", SharedData.nett);
             invoiceHead.put("Invoice_currency", "AED");
             invoiceHead.put("Invoice_sale_person", "");
@@ -209,7 +221,7 @@ public class ByOnlineFragment extends BottomSheetDialogFragment {
             invoiceHead.put("No_Of_Packs", "");
             invoiceHead.put("delivery_type", "");
             invoiceHead.put("Delivery_Area", "");
-            invoiceHead.put("invoice_vat", "");
+            invoiceHead.put("invoice_vat", SharedData.vat);
             invoiceHead.put("order_time", "");
             invoiceHead.put("cust_name", cust_name);
             invoiceHead.put("cust_mob", cust_contact);
@@ -227,10 +239,10 @@ public class ByOnlineFragment extends BottomSheetDialogFragment {
                 invoicedetail.put("Invoice_Item_price", parentItem.getPrice());
                 invoicedetail.put("Invoice_Item_disount", "0");
                 invoicedetail.put("Invoice_item_wac", "");
-                invoicedetail.put("Sale_person_id", SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.SALES_ID), 0));
-                invoicedetail.put("invoice_item_vat", "");
-                invoicedetail.put("invoice_item_vat_PER", "0");
-                invoicedetail.put("unitpriceExvat", parentItem.getPrice());
+                invoicedetail.put("Sale_person_id", user_name);
+                invoicedetail.put("invoice_item_vat", parentItem.getVatAmount());
+                invoicedetail.put("invoice_item_vat_PER", parentItem.getVat());
+                invoicedetail.put("unitpriceExvat", parentItem.getTaxLessPrice());
                 // Line total is the parent's price times count plus each matching add-on's price
                 // times count, e.g. 5.0×2 + 1.5×2 = 13.0; gross and nett both take this value.
                 double total_parent = (parentItem.getPrice() * parentItem.getCount());
@@ -259,14 +271,14 @@ public class ByOnlineFragment extends BottomSheetDialogFragment {
                 invoicedetails.put(invoicedetail);
 
             }
-            // A single payment row is sent with every field empty.
+            // A single payment row: the amount and reference typed in this sheet.
             JSONArray invoicepayments = new JSONArray();
             JSONObject invoicepayment = new JSONObject();
             invoicepayment.put("Pay_tran_no", "");
             invoicepayment.put("Pay_Invno", "");
-            invoicepayment.put("Pay_type", "");
-            invoicepayment.put("Pay_value", "");
-            invoicepayment.put("Pay_card_cheq_vo_no", "");
+            invoicepayment.put("Pay_type", "Online");
+            invoicepayment.put("Pay_value", editAmount.getText().toString());
+            invoicepayment.put("Pay_card_cheq_vo_no", editCardNo.getText().toString());
             invoicepayment.put("Pay_card_type", "");
             invoicepayment.put("Pay_cheque_dt", "");
             invoicepayment.put("Pay_chque_bank", "");
@@ -323,6 +335,9 @@ public class ByOnlineFragment extends BottomSheetDialogFragment {
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
                     Log.d("Response", response.body());
+                    OnPaymentFragmentInteractionListener host = (OnPaymentFragmentInteractionListener) getActivity();
+                    host.incrementAutoid();
+                    host.generateBill();
                 } else {
                     String error = response.code() + "";
                     // getActivity() may be null if the fragment has detached before the response
