@@ -116,8 +116,12 @@ accept_stock.setOnClickListener(new View.OnClickListener() {
                                 // that matches.
                                 if (String.valueOf(SharedStockData.transItemdetails.get(i).getItemCode()).equals(itemcode) || SharedStockData.transItemdetails.get(i).getBarCode().equals(itemcode)) {
                                     item.setItemname(SharedStockData.transItemdetails.get(i).getItemDescription());
-                                    // A line taken from the transfer starts at the full
-                                    // transferred quantity, not at 1.
+                                    // The description is sent as item_description; the first scan
+                                    // counts one unit.
+                                    item.setEnarName(SharedStockData.transItemdetails.get(i).getItemDescription());
+                                    item.setQty(1);
+                                    // transQty, shown beside the count, holds the full
+                                    // transferred quantity.
                                     item.setTransQty(SharedStockData.transItemdetails.get(i).getTransferQty());
                                     item.setItemBarcode(SharedStockData.transItemdetails.get(i).getBarCode());
                                     item.setItemCode(String.valueOf(SharedStockData.transItemdetails.get(i).getItemCode()));
@@ -154,10 +158,9 @@ accept_stock.setOnClickListener(new View.OnClickListener() {
                             for (int i = 0; i < SharedData.copyAcceptTrasferItems.size(); i++) {
                                 Detailtransfer item = new Detailtransfer();
                                 if (String.valueOf(SharedData.copyAcceptTrasferItems.get(i).getItemCode()).equals(itemcode) || SharedData.copyAcceptTrasferItems.get(i).getItemBarcode().equals(itemcode)) {
-                                    // A repeat scan of a line already accepted raises its transQty
-                                    // by one. The request built in sendTransferData sends getQty,
-                                    // not transQty.
-                                    SharedData.copyAcceptTrasferItems.get(i).setTransQty(SharedData.copyAcceptTrasferItems.get(i).getTransQty() + 1);
+                                    // A repeat scan of a line already accepted counts one more
+                                    // unit in qty, the quantity sendTransferData sends.
+                                    SharedData.copyAcceptTrasferItems.get(i).setQty(SharedData.copyAcceptTrasferItems.get(i).getQty() + 1);
 
                                     displayItems();
                                     check = true;
@@ -172,6 +175,8 @@ accept_stock.setOnClickListener(new View.OnClickListener() {
                                     CopyQueModel item = new CopyQueModel();
                                     if (String.valueOf(SharedStockData.transItemdetails.get(i).getItemCode()).equals(itemcode) || SharedStockData.transItemdetails.get(i).getBarCode().equals(itemcode)) {
                                         item.setItemname(SharedStockData.transItemdetails.get(i).getItemDescription());
+                                        item.setEnarName(SharedStockData.transItemdetails.get(i).getItemDescription());
+                                        item.setQty(1);
                                         item.setTransQty(SharedStockData.transItemdetails.get(i).getTransferQty());
                                         item.setItemBarcode(SharedStockData.transItemdetails.get(i).getBarCode());
                                         item.setItemCode(String.valueOf(SharedStockData.transItemdetails.get(i).getItemCode()));

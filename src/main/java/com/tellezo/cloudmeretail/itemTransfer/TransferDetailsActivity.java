@@ -116,7 +116,7 @@ public class TransferDetailsActivity extends BaseActivity {
                                     // its barcode.
                                     if (String.valueOf(SharedStockData.copyTransItemdetails.get(i).getItemCode()).equals(barcodeString)
                                             || SharedStockData.copyTransItemdetails.get(i).getBarCode().equals(barcodeString)) {
-                                        SharedStockData.copyTransItemdetails.get(i).setTransferQty(SharedStockData.copyTransItemdetails.get(i).getTransferQty() + 1);
+                                        SharedStockData.copyTransItemdetails.get(i).setQty(SharedStockData.copyTransItemdetails.get(i).getQty() + 1);
                                         displayItems();
                                         itemFound = true;
                                     }
@@ -143,6 +143,7 @@ public class TransferDetailsActivity extends BaseActivity {
                                         detailtransfer.setItemCode(SharedStockData.transItemdetails.get(i).getItemCode());
                                         detailtransfer.setDetailRowId(SharedStockData.transItemdetails.get(i).getDetailRowId());
                                         detailtransfer.setItemWac(SharedStockData.transItemdetails.get(i).getItemWac());
+                                        detailtransfer.setQty(1);
 
 
                                         // A fresh Detailtransfer is added so changes to the
@@ -150,10 +151,11 @@ public class TransferDetailsActivity extends BaseActivity {
                                         SharedStockData.copyTransItemdetails.add(detailtransfer);
 
                                         displayItems();
-
-                                    } else {
-                                        Toast.makeText(TransferDetailsActivity.this, "No such items", Toast.LENGTH_SHORT).show();
+                                        itemFound = true;
                                     }
+                                }
+                                if (!itemFound) {
+                                    Toast.makeText(TransferDetailsActivity.this, "No such items", Toast.LENGTH_SHORT).show();
                                 }
                             }
 

@@ -1,6 +1,7 @@
 package com.tellezo.cloudmeretail.itemTransfer;
 
 import android.app.DatePickerDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -56,6 +57,7 @@ public class ViewTransferRequestsActivity extends AppCompatActivity {
     Boolean filterVisible = false;
 
     List<ConsignmentList> consignmentLists = new ArrayList<>();
+    List<TransferRequestDetails> allTransfers = new ArrayList<>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -98,6 +100,20 @@ public class ViewTransferRequestsActivity extends AppCompatActivity {
 
 
         toDate = (EditText) findViewById(R.id.edittoDate);
+
+        search.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                filterTransfers(isoDate(fromDate.getText().toString()), isoDate(toDate.getText().toString()));
+            }
+        });
+
+        findViewById(R.id.button_new_request).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(ViewTransferRequestsActivity.this, NewTransferRequestActivity.class));
+            }
+        });
 
 
 
@@ -183,6 +199,7 @@ public class ViewTransferRequestsActivity extends AppCompatActivity {
             public void onResponse(Call<List<TransferRequestDetails>> call, Response<List<TransferRequestDetails>> response) {
                 if (response.isSuccessful()){
                     List<TransferRequestDetails> transferRequestDetails = response.body();
+                    allTransfers = transferRequestDetails;
 
                     displayTransfers(transferRequestDetails);
                 }else{
@@ -198,7 +215,31 @@ public class ViewTransferRequestsActivity extends AppCompatActivity {
 
     }
 
+    /**
+     * Shows the requests dated between the two yyyy-MM-dd bounds, both included; an empty bound
+     * leaves that side open.
+     */
+    private void filterTransfers(String from, String to) {
+        List<TransferRequestDetails> filtered = new ArrayList<>();
+        for (TransferRequestDetails transfer : allTransfers) {
+            String day = transfer.getTransferDate();
+            if (day.compareTo(from) >= 0 && (to.isEmpty() || day.compareTo(to) <= 0)) {
+                filtered.add(transfer);
+            }
+        }
+        displayTransfers(filtered);
+    }
+
+    /**
+     * Turns a dd/MM/yyyy label into yyyy-MM-dd, the form of the transfer dates; "" stays "".
+     */
+    private String isoDate(String date) {
+        String[] parts = date.split("/");
+        return parts.length == 3 ? parts[2] + "-" + parts[1] + "-" + parts[0] : "";
+    }
+
     private void displayTransfers(List <TransferRequestDetails> transferRequestDetails) {
+        nodataWarning.setVisibility(transferRequestDetails.isEmpty() ? View.VISIBLE : View.GONE);
         // A new adapter and layout manager are built for each result set.
         consignmentAdapter = new TransferRequestListAdapter(ViewTransferRequestsActivity.this, transferRequestDetails);
         layoutManager = new LinearLayoutManager(this);

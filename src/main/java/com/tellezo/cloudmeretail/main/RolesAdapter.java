@@ -59,6 +59,7 @@ public class RolesAdapter extends RecyclerView.Adapter<RolesAdapter.MyViewHolder
     private void open(String name) {
         Class<?> screen = null;
         switch (name) {
+            case "Transfers": screen = com.tellezo.cloudmeretail.itemTransfer.ViewTransferRequestsActivity.class; break;
         }
         if (screen != null) {
             context.startActivity(new Intent(context, screen));
