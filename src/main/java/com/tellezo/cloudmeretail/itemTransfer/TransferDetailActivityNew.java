@@ -158,10 +158,8 @@ accept_stock.setOnClickListener(new View.OnClickListener() {
                             for (int i = 0; i < SharedData.copyAcceptTrasferItems.size(); i++) {
                                 Detailtransfer item = new Detailtransfer();
                                 if (String.valueOf(SharedData.copyAcceptTrasferItems.get(i).getItemCode()).equals(itemcode) || SharedData.copyAcceptTrasferItems.get(i).getItemBarcode().equals(itemcode)) {
-                                    // A repeat scan of a line already accepted counts one more
-                                    // unit in qty, the quantity sendTransferData sends.
-                                    SharedData.copyAcceptTrasferItems.get(i).setQty(SharedData.copyAcceptTrasferItems.get(i).getQty() + 1);
-
+                                    // A repeat scan of a line already accepted is counted in qty
+                                    // by the search of the accept list below.
                                     displayItems();
                                     check = true;
 
@@ -194,9 +192,9 @@ accept_stock.setOnClickListener(new View.OnClickListener() {
                                 }
                             }
 
-                            // Reached only when the code was neither in the accept list nor on the
-                            // transfer, because check is copied into checkStock. The loop can then
-                            // only fall through to the server lookup.
+                            // Reached when no transfer line was added: a line already in the
+                            // accept list gets one more unit in qty, the quantity sendTransferData
+                            // sends; any other code falls through to the server lookup.
                             if (!chk) {
                                 //search item in acceptItems
                                 boolean checkStock = check;

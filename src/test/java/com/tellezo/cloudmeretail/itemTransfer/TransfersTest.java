@@ -150,7 +150,7 @@ public class TransfersTest extends ServerTest {
         }
         Intent intent = shadowOf(home).getNextStartedActivity();
         ViewTransferRequestsActivity list = Robolectric.buildActivity(ViewTransferRequestsActivity.class, intent).setup().get();
-        idleUntil(() -> list.consignmentAdapter != null && rows(list, R.id.reycler_paid) == rows);
+        idleUntil(() -> rows(list, R.id.reycler_paid) == rows);
         return list;
     }
 
@@ -169,11 +169,13 @@ public class TransfersTest extends ServerTest {
     }
 
     private static int rows(Activity activity, int list) {
-        return ((RecyclerView) activity.findViewById(list)).getChildCount();
+        RecyclerView.Adapter adapter = ((RecyclerView) activity.findViewById(list)).getAdapter();
+        return adapter == null ? -1 : adapter.getItemCount();
     }
 
     private static View rowView(Activity activity, int list, int position) {
-        return ((RecyclerView) activity.findViewById(list)).getChildAt(position);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        return ((RecyclerView) activity.findViewById(list)).findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String row(Activity activity, int list, int position, int... texts) {
