@@ -10,11 +10,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.tellezo.cloudmeretail.BaseActivity;
@@ -26,10 +29,11 @@ import com.tellezo.cloudmeretail.sales.fragment.CartAdjustFragment;
 import com.tellezo.cloudmeretail.sales.fragment.OnPaymentFragmentInteractionListener;
 import com.tellezo.cloudmeretail.sales.fragment.PaymentByCardFragment;
 import com.tellezo.cloudmeretail.sales.fragment.PaymentByConsignmentFragment;
+import com.tellezo.cloudmeretail.sales.models.Invoicedetail;
+import com.tellezo.cloudmeretail.sales.models.Invoicehead;
 import com.tellezo.cloudmeretail.sales.models.Invoicepayment;
 import com.tellezo.cloudmeretail.sales.retrofitWebServices.SalesService;
 import com.tellezo.cloudmeretail.sales.sharedData.SharedData;
-import com.tellezo.cloudmeretail.utils.DecimalUtils;
 import com.tellezo.cloudmeretail.utils.serverconnection.ServiceGenerator;
 import com.tellezo.cloudmeretail.utils.sharedpreference.SharedPreferenceSingleTon;
 
@@ -37,6 +41,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import retrofit2.Call;
@@ -57,6 +64,7 @@ public class QueueActivity extends BaseActivity implements OnPaymentFragmentInte
     private QueueCartAdapter adapter;
     private TextView textGross, textVat, textNett;
     private ProgressBar progressBar;
+    private LinearLayout bottomNavigation;
     private IntentIntegrator barcodeScanner;
     private SalesService service;
 
@@ -71,6 +79,7 @@ public class QueueActivity extends BaseActivity implements OnPaymentFragmentInte
         textVat = (TextView) findViewById(R.id.text_vat);
         textNett = (TextView) findViewById(R.id.text_nett);
         progressBar = (ProgressBar) findViewById(R.id.progress_view);
+        bottomNavigation = (LinearLayout) findViewById(R.id.bottom_navigation);
         TextView textCustomer = (TextView) findViewById(R.id.text_customer_name);
         textCustomer.setText(customerName());
 
@@ -113,7 +122,10 @@ public class QueueActivity extends BaseActivity implements OnPaymentFragmentInte
                 }
             }
         });
-        findViewById(R.id.button_consignment).setOnClickListener(new View.OnClickListener() {
+        Button buttonConsignment = (Button) findViewById(R.id.button_consignment);
+        // a consignment is billed to a credit customer, as on the cart screen
+        buttonConsignment.setVisibility(SharedData.isCashCustomer ? View.GONE : View.VISIBLE);
+        buttonConsignment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!cartEmpty()) {
@@ -231,33 +243,35 @@ public class QueueActivity extends BaseActivity implements OnPaymentFragmentInte
     }
 
     /**
-     * Prices from get_item_detail are before VAT: each line's VAT amount (per unit) is its price
-     * times its VAT percent; gross, taxable, VAT and nett of the sale go to SharedData.
+     * Prices from get_item_detail are before VAT: a line's VAT amount is its VAT percent of price
+     * times quantity, as the cart screen keeps it; gross, taxable, VAT and nett go to SharedData.
+     * Example: 2 x 100.00 at 5% gives gross 200.00, VAT 10.00, nett 210.00.
      */
     @Override
     public void onUpdateTotal() {
         double gross = 0.0;
         double vat = 0.0;
         for (CopyQueModel line : SharedData.copycartItems) {
-            double vatAmount = DecimalUtils.round(line.getPrice() * Double.parseDouble(line.getVat()) / 100, 2);
             line.setPriceAfterDiscount(line.getPrice());
             line.setTaxlessPrice(line.getPrice());
-            line.setVatAmount(vatAmount);
+            line.setVatAmount(Double.parseDouble(line.getVat()) / 100 * line.getPrice() * line.getQty());
             gross += line.getPrice() * line.getQty();
-            vat += vatAmount * line.getQty();
+            vat += line.getVatAmount();
         }
         SharedData.discount = 0.0;
-        SharedData.grossAmount = DecimalUtils.round(gross, 2);
+        SharedData.grossAmount = roundTwoDeci(gross);
         SharedData.taxable = SharedData.grossAmount - SharedData.discount;
-        SharedData.vat = DecimalUtils.round(vat, 2);
-        SharedData.nett = DecimalUtils.round(SharedData.taxable + SharedData.vat, 2);
+        SharedData.vat = roundTwoDeci(vat);
+        SharedData.nett = roundTwoDeci(SharedData.taxable + SharedData.vat);
         textGross.setText("Gross : " + roundTwoDecimals(SharedData.grossAmount));
         textVat.setText("Vat : " + roundTwoDecimals(SharedData.vat));
         textNett.setText("Total : " + roundTwoDecimals(SharedData.nett) + " AED");
     }
 
+    /** The amount a payment sheet settles is shown as the amount to pay. */
     @Override
     public void onUpdateTotal(Double amount) {
+        textNett.setText("Total : " + roundTwoDecimals(amount) + " AED");
     }
 
     /**
@@ -291,7 +305,7 @@ public class QueueActivity extends BaseActivity implements OnPaymentFragmentInte
                 item.put("item_cost", line.getCost());
                 item.put("unitpriceExvat", line.getTaxlessPrice());
                 item.put("vat_per", line.getVat());
-                item.put("item_vat", line.getVatAmount());
+                item.put("item_vat", line.getVatAmount() / line.getQty());
                 item.put("discount", 0);
                 item.put("item_uom", line.getUom());
                 items.put(item);
@@ -342,97 +356,110 @@ public class QueueActivity extends BaseActivity implements OnPaymentFragmentInte
         SharedPreferenceSingleTon.getInstance().save(idkey, id + 1);
     }
 
-    /** The card sheet's Pay: the sale goes to invoice_entry with the payment the sheet filled. */
+    /**
+     * The card sheet's Pay: the sale goes to invoice_entry, paid as the sheet filled SharedData's
+     * payment (payType "Card", cardMode credit or debit, cardType the brand).
+     */
     @Override
-    public void uploadSales(String discount, String grossAmount, String vat, String netTotal) {
-        postSale(false);
+    public void uploadSales(String payType, String cardMode, String cardType, String cardNo) {
+        SharedData.getInstance().getInvoicepayments().setPayType(payType);
+        SharedData.getInstance().getInvoicepayments().setPayCardType(cardType);
+        SharedData.getInstance().getInvoicepayments().setPayCardCheqVoNo(cardNo);
+        SharedData.printType = "0";
+        progress();
+        setBottomNavigationDisable();
+        post(service.invoiceEntry(invoicePayload()));
     }
 
     /**
-     * Posts the lines as {"mytable":[{"invoicehead":[..],"invoicedetails":[..],"invoicepayment":[..]}]}
-     * to invoice_entry, or to consignment_entry for a consignment, then opens the print screen.
+     * The invoice this sale is stored under, as the cart screen numbers it: company, location and
+     * device codes with the sale number.
      */
-    private void postSale(final boolean consignment) {
-        String body;
-        try {
-            String companyCode = getCompanyCode();
-            String userId = SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.USER_ID), "").trim();
-            String trans = getDeviceCode() + SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.SALES_ID), 0);
-            String invoiceNo = companyCode + getLocationCode() + trans;
-            Customer customer = SharedData.getInstance().getSelectedCustomers();
-            JSONObject head = new JSONObject();
-            head.put("Invoice_tran_no", trans);
-            head.put("invoice_no", invoiceNo);
-            head.put("Invoice_Cust_id", customerId());
-            head.put("Invoice_created_user", userId);
-            head.put("Invoice_created_dt", Date());
-            head.put("Invoice_Location", getLocationCode());
-            head.put("Invoice_gross", SharedData.grossAmount);
-            head.put("Invoice_discount", SharedData.discount);
-            head.put("invoice_vat", SharedData.vat);
-            head.put("Invoice_nett", SharedData.nett);
-            head.put("Invoice_currency", "AED");
-            head.put("Invoice_sale_person", userId);
-            head.put("Invoice_business_dt", dateTime());
-            head.put("No_Of_Packs", SharedData.copycartItems.size());
-            head.put("cust_name", customerName());
-            head.put("cust_mob", SharedData.isCashCustomer || customer == null ? "" : customer.getCustMob());
-            JSONArray details = new JSONArray();
-            for (CopyQueModel line : SharedData.copycartItems) {
-                JSONObject detail = new JSONObject();
-                detail.put("Invoice_tran_no", trans);
-                detail.put("Invoice_no", invoiceNo);
-                detail.put("Invoice_Item_code", line.getItemCode());
-                detail.put("Invoice_Item_discription", line.getItemname());
-                detail.put("Invoice_item_qty", line.getQty());
-                detail.put("Invoice_Item_price", line.getPrice());
-                detail.put("Invoice_Item_gross", line.getPrice() * line.getQty());
-                detail.put("Invoice_Item_disount", "0");
-                detail.put("Invoice_Item_nett", (line.getPriceAfterDiscount() + line.getVatAmount()) * line.getQty());
-                detail.put("Invoice_item_wac", line.getCost());
-                detail.put("Sale_person_id", userId);
-                detail.put("invoice_item_vat", line.getVatAmount() * line.getQty());
-                detail.put("invoice_item_vat_PER", line.getVat());
-                detail.put("unitpriceExvat", line.getTaxlessPrice());
-                detail.put("addons", "");
-                detail.put("addon_code", "");
-                details.put(detail);
-            }
-            Invoicepayment payment = SharedData.getInstance().getInvoicepayments();
-            payment.setPayInvno(invoiceNo);
-            payment.setPayTranNo(trans);
-            payment.setPayInvValue(String.valueOf(SharedData.nett));
-            payment.setLocation(getLocationCode());
-            JSONObject table = new JSONObject();
-            table.put("invoicehead", new JSONArray().put(head));
-            table.put("invoicedetails", details);
-            table.put("invoicepayment", new JSONArray().put(new JSONObject(new Gson().toJson(payment))));
-            body = new JSONObject().put("mytable", new JSONArray().put(table)).toString();
-        } catch (JSONException e) {
-            e.printStackTrace();
-            return;
+    private String invoiceNo() {
+        return getCompanyCode() + getLocationCode() + getDeviceCode() + SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.SALES_ID), 0);
+    }
+
+    /**
+     * The invoice_entry body {"mytable":[{"invoicehead":[..],"invoicedetails":[..],
+     * "invoicepayment":[..]}]} as the cart screen posts it, one detail per scanned line.
+     */
+    private String invoicePayload() {
+        String userId = SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.USER_ID), "").trim();
+        String trans = getDeviceCode() + SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.SALES_ID), 0);
+        Customer customer = SharedData.isCashCustomer ? null : SharedData.getInstance().getSelectedCustomers();
+        Invoicehead head = new Invoicehead();
+        head.setInvoiceTranNo(trans);
+        head.setInvoiceNo(invoiceNo());
+        head.setInvoiceCustId(customerId());
+        head.setCustName(customerName());
+        head.setCustMob(customer == null ? "" : customer.getCustMob());
+        head.setCustAdd(customer == null ? "" : customer.getAddress());
+        head.setInvoiceCreatedUser(userId);
+        head.setInvoiceCreatedDt(new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime()));
+        head.setInvoiceLocation(getLocationCode());
+        head.setInvoiceGross(String.valueOf(SharedData.grossAmount));
+        head.setInvoiceDiscount(String.valueOf(SharedData.discount));
+        head.setInvoiceVat(String.valueOf(SharedData.vat));
+        head.setInvoiceNett(String.valueOf(SharedData.nett));
+        head.setInvoiceCurrency("AED");
+        ArrayList<Invoicedetail> details = new ArrayList<>();
+        for (CopyQueModel line : SharedData.copycartItems) {
+            Invoicedetail detail = new Invoicedetail();
+            detail.setInvoiceTranNo(trans);
+            detail.setInvoiceNo(invoiceNo());
+            detail.setInvoiceItemCode(line.getItemCode());
+            detail.setInvoiceItemDiscription(line.getItemname());
+            detail.setInvoiceItemQty(String.valueOf(line.getQty()));
+            detail.setInvoiceItemPrice(String.valueOf(line.getPrice()));
+            detail.setUnitpriceExvat(String.valueOf(line.getTaxlessPrice()));
+            detail.setInvoiceItemDisount("0.00");
+            detail.setInvoiceItemVatPER(line.getVat());
+            detail.setInvoiceItemVat(roundTwoDecimals(line.getVatAmount()));
+            detail.setInvoiceItemGross(roundTwoDecimals(line.getPrice() * line.getQty() + line.getVatAmount()));
+            detail.setInvoiceItemNett(roundTwoDecimals(line.getPrice() * line.getQty() + line.getVatAmount()));
+            detail.setSalePersonId(userId);
+            detail.setAddons("");
+            detail.setAddonCode("");
+            details.add(detail);
         }
-        progressBar.setVisibility(View.VISIBLE);
-        Call<String> call = consignment ? service.consignmentEntry(body) : service.invoiceEntry(body);
+        Gson gson = new Gson();
+        JsonObject table = new JsonObject();
+        JsonArray heads = new JsonArray();
+        heads.add(gson.toJsonTree(head));
+        table.add("invoicehead", heads);
+        table.add("invoicedetails", gson.toJsonTree(details));
+        JsonArray payments = new JsonArray();
+        payments.add(gson.toJsonTree(SharedData.getInstance().getInvoicepayments()));
+        table.add("invoicepayment", payments);
+        JsonArray mytable = new JsonArray();
+        mytable.add(table);
+        JsonObject upload = new JsonObject();
+        upload.add("mytable", mytable);
+        return upload.toString();
+    }
+
+    /**
+     * On success the sale takes its number, the counter moves on and the print screen opens;
+     * otherwise the status is shown and the buttons are enabled again.
+     */
+    private void post(Call<String> call) {
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                progressBar.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
-                    if (!consignment) {
-                        SharedData.printType = "0";
-                    }
+                    SharedData.qno = invoiceNo();
                     incrementAutoid();
                     generateBill();
                 } else {
                     Toast.makeText(QueueActivity.this, "Something went wrong " + response.code(), Toast.LENGTH_SHORT).show();
                 }
+                setBottomNavigationEnable();
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                progressBar.setVisibility(View.GONE);
                 Toast.makeText(QueueActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                setBottomNavigationEnable();
             }
         });
     }
@@ -443,19 +470,29 @@ public class QueueActivity extends BaseActivity implements OnPaymentFragmentInte
 
     @Override
     public void onBalanceSetAmount(Double amount, String type) {
+        SharedData.getInstance().getInvoicepayments().setBalanceAmount(String.valueOf(amount));
+        SharedData.getInstance().getInvoicepayments().setPayType(type);
     }
 
     @Override
     public void setBottomNavigationDisable() {
+        for (int i = 0; i < bottomNavigation.getChildCount(); i++) {
+            bottomNavigation.getChildAt(i).setEnabled(false);
+        }
     }
 
     @Override
     public void setBottomNavigationEnable() {
+        progressBar.setVisibility(View.GONE);
+        for (int i = 0; i < bottomNavigation.getChildCount(); i++) {
+            bottomNavigation.getChildAt(i).setEnabled(true);
+        }
     }
 
+    /** Posts the sale to consignment_entry with the payment the consignment sheet filled. */
     @Override
-    public void uploadConsignment(Boolean discount) {
-        postSale(true);
+    public void uploadConsignment(Boolean isVatIncluded) {
+        post(service.consignmentEntry(invoicePayload()));
     }
 
     @Override
@@ -486,6 +523,7 @@ public class QueueActivity extends BaseActivity implements OnPaymentFragmentInte
     public void transferrequest(String s, String d) {
     }
 
+    /** Returns are taken from the cart screen (GrvFragment); a direct sale shows no return sheet. */
     @Override
     public void salesReturn(String type, String s) {
     }
