@@ -77,6 +77,7 @@ public class BackOfficeServer {
         CustomersApi.register(this);
         SalesApi.register(this);
         CatalogApi.register(this);
+        TransfersApi.register(this);
     }
 
     public static BackOfficeServer start(int port) throws IOException {

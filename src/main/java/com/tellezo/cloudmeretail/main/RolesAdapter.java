@@ -59,6 +59,7 @@ public class RolesAdapter extends RecyclerView.Adapter<RolesAdapter.MyViewHolder
     private void open(String name) {
         Class<?> screen = null;
         switch (name) {
+            case "Transfers": screen = com.tellezo.cloudmeretail.itemTransfer.ViewTransferRequestsActivity.class; break;
             case "Masters": screen = com.tellezo.cloudmeretail.masters.MastersActivity.class; break;
             case "Sales": com.tellezo.cloudmeretail.sales.fragment.SelectSalesTypeFragment.newInstance()
                     .show(((android.support.v7.app.AppCompatActivity) context).getSupportFragmentManager(), "sales_type"); break;
