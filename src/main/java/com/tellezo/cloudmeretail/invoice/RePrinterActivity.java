@@ -164,12 +164,11 @@ public class RePrinterActivity extends BaseActivity  implements Runnable{
     protected void onResume() {
         super.onResume();
         Log.d("On RESUME" , "ONRESUME");
-        // Bluetooth must be on before a saved printer can be reached; the enable request uses code
-        // -1, which onActivityResult never matches, so that result is ignored.
+        // Bluetooth must be on before a saved printer can be reached.
         if (bluetoothAdapter.isEnabled() == false) {
             Intent enableBTIntent = new Intent(
                     BluetoothAdapter.ACTION_REQUEST_ENABLE);
-            startActivityForResult(enableBTIntent, -1);
+            startActivityForResult(enableBTIntent, REQUEST_ENABLE_BT);
 
         }else{
 
@@ -184,7 +183,7 @@ public class RePrinterActivity extends BaseActivity  implements Runnable{
                 buttonPrint.setVisibility(View.VISIBLE);
                 mPrinterName = PrinterId;
                 // Connecting runs on a new thread so the Bluetooth open does not block the UI
-                // thread. connect() also touches views and shows a Toast from that thread.
+                // thread; connect() changes views on the UI thread.
                 new Thread(this).start();    // connect to the already paired printer
             }
         }
@@ -237,9 +236,14 @@ public class RePrinterActivity extends BaseActivity  implements Runnable{
         try {
             if (BlueToothData.mPrinter != null) {
                 mPrinter = BlueToothData.mPrinter;
-                buttonPrint.setVisibility(View.VISIBLE);
-                buttonNewSale.setVisibility(View.VISIBLE);
-                progressBar.setVisibility(View.GONE);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        buttonPrint.setVisibility(View.VISIBLE);
+                        buttonNewSale.setVisibility(View.VISIBLE);
+                        progressBar.setVisibility(View.GONE);
+                    }
+                });
             } else {
                 iPrinterOpertion = new BluetoothOperation(
                         RePrinterActivity.this, mHandler);
@@ -515,12 +519,11 @@ public class RePrinterActivity extends BaseActivity  implements Runnable{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case REQUEST_CONNECT_DEVICE:
             case REQUEST_ENABLE_BT:
-                // A Bluetooth or device-list result other than OK closes this screen.
+                // A refused Bluetooth request closes this screen.
                 if (resultCode == RESULT_OK) {
-                    // A successful result opens the device list again with REQUEST_CONNECT_DEVICE,
-                    // and that result comes back to this same case.
+                    // Once Bluetooth is on, the device list is opened for a choice, which comes
+                    // back through PRINTER_ID in onResume.
                     Intent serverIntent = new Intent(this,
                             DeviceListActivity.class);
                     startActivityForResult(serverIntent, REQUEST_CONNECT_DEVICE);

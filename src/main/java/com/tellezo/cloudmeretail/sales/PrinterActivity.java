@@ -153,9 +153,7 @@ public class PrinterActivity extends BaseActivity implements Runnable {
         // saved printer id looked up and a connection attempted.
         if (!bluetoothAdapter.isEnabled()) {
             Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-            // The enable request is sent with request code Activity.RESULT_OK, which neither case
-            // in onActivityResult handles.
-            startActivityForResult(enableBtIntent, Activity.RESULT_OK);
+            startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT);
         } else {
             String printerid = SharedPreferenceSingleTon.getInstance().getValue(getResources().getString(R.string.PRINTER_ID), new String(""));
             // An empty saved id means no printer has been chosen, so only the set-printer button
@@ -184,9 +182,14 @@ public class PrinterActivity extends BaseActivity implements Runnable {
             // flagged as connected. Otherwise the cached printer is reused, which avoids
             // reconnecting each time the screen resumes.
             if (BlueToothData.mPrinter == null && !BlueToothData.isConnected) {
-                // This runs on a worker thread started from onResume and reconnect, yet it changes
-                // views directly.
-                buttonPrint.setVisibility(View.GONE);
+                // This runs on a worker thread started from onResume and reconnect, so views are
+                // changed on the UI thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        buttonPrint.setVisibility(View.GONE);
+                    }
+                });
                 iPrinterOpertion = new BluetoothOperation(this, mHandler);
                 // Closes before opening so that no earlier link is left open when the new one is
                 // made.
@@ -194,9 +197,14 @@ public class PrinterActivity extends BaseActivity implements Runnable {
                 iPrinterOpertion.open();
             } else {
                 mPrinter = BlueToothData.mPrinter;
-                buttonPrint.setVisibility(View.VISIBLE);
-                buttonNewSale.setVisibility(View.VISIBLE);
-                progressBar.setVisibility(View.GONE);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        buttonPrint.setVisibility(View.VISIBLE);
+                        buttonNewSale.setVisibility(View.VISIBLE);
+                        progressBar.setVisibility(View.GONE);
+                    }
+                });
             }
         } catch (Exception e) {
             Log.d("EXCEP", e.getLocalizedMessage());
@@ -476,7 +484,10 @@ public class PrinterActivity extends BaseActivity implements Runnable {
 
 
                 } catch (Exception ex) {
-                    iPrinterOpertion.close();
+                    // No operation exists when the printer was reused from BlueToothData.
+                    if (iPrinterOpertion != null) {
+                        iPrinterOpertion.close();
+                    }
                 }
             }
         }
@@ -486,9 +497,8 @@ public class PrinterActivity extends BaseActivity implements Runnable {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Both request codes fall through to the same handling: on success the device list is
-            // opened for a choice, and on any other result the screen finishes.
-            case REQUEST_CONNECT_DEVICE:
+            // Once Bluetooth is on, the device list is opened for a choice; a refusal finishes the
+            // screen. The chosen printer comes back through PRINTER_ID in onResume.
             case REQUEST_ENABLE_BT:
                 if (resultCode == Activity.RESULT_OK) {
                     Intent i = new Intent(PrinterActivity.this, DeviceListActivity.class);
