@@ -116,8 +116,12 @@ accept_stock.setOnClickListener(new View.OnClickListener() {
                                 // that matches.
                                 if (String.valueOf(SharedStockData.transItemdetails.get(i).getItemCode()).equals(itemcode) || SharedStockData.transItemdetails.get(i).getBarCode().equals(itemcode)) {
                                     item.setItemname(SharedStockData.transItemdetails.get(i).getItemDescription());
-                                    // A line taken from the transfer starts at the full
-                                    // transferred quantity, not at 1.
+                                    // The description is sent as item_description; the first scan
+                                    // counts one unit.
+                                    item.setEnarName(SharedStockData.transItemdetails.get(i).getItemDescription());
+                                    item.setQty(1);
+                                    // transQty, shown beside the count, holds the full
+                                    // transferred quantity.
                                     item.setTransQty(SharedStockData.transItemdetails.get(i).getTransferQty());
                                     item.setItemBarcode(SharedStockData.transItemdetails.get(i).getBarCode());
                                     item.setItemCode(String.valueOf(SharedStockData.transItemdetails.get(i).getItemCode()));
@@ -154,11 +158,8 @@ accept_stock.setOnClickListener(new View.OnClickListener() {
                             for (int i = 0; i < SharedData.copyAcceptTrasferItems.size(); i++) {
                                 Detailtransfer item = new Detailtransfer();
                                 if (String.valueOf(SharedData.copyAcceptTrasferItems.get(i).getItemCode()).equals(itemcode) || SharedData.copyAcceptTrasferItems.get(i).getItemBarcode().equals(itemcode)) {
-                                    // A repeat scan of a line already accepted raises its transQty
-                                    // by one. The request built in sendTransferData sends getQty,
-                                    // not transQty.
-                                    SharedData.copyAcceptTrasferItems.get(i).setTransQty(SharedData.copyAcceptTrasferItems.get(i).getTransQty() + 1);
-
+                                    // A repeat scan of a line already accepted is counted in qty
+                                    // by the search of the accept list below.
                                     displayItems();
                                     check = true;
 
@@ -172,6 +173,8 @@ accept_stock.setOnClickListener(new View.OnClickListener() {
                                     CopyQueModel item = new CopyQueModel();
                                     if (String.valueOf(SharedStockData.transItemdetails.get(i).getItemCode()).equals(itemcode) || SharedStockData.transItemdetails.get(i).getBarCode().equals(itemcode)) {
                                         item.setItemname(SharedStockData.transItemdetails.get(i).getItemDescription());
+                                        item.setEnarName(SharedStockData.transItemdetails.get(i).getItemDescription());
+                                        item.setQty(1);
                                         item.setTransQty(SharedStockData.transItemdetails.get(i).getTransferQty());
                                         item.setItemBarcode(SharedStockData.transItemdetails.get(i).getBarCode());
                                         item.setItemCode(String.valueOf(SharedStockData.transItemdetails.get(i).getItemCode()));
@@ -189,9 +192,9 @@ accept_stock.setOnClickListener(new View.OnClickListener() {
                                 }
                             }
 
-                            // Reached only when the code was neither in the accept list nor on the
-                            // transfer, because check is copied into checkStock. The loop can then
-                            // only fall through to the server lookup.
+                            // Reached when no transfer line was added: a line already in the
+                            // accept list gets one more unit in qty, the quantity sendTransferData
+                            // sends; any other code falls through to the server lookup.
                             if (!chk) {
                                 //search item in acceptItems
                                 boolean checkStock = check;
