@@ -60,6 +60,7 @@ public class RolesAdapter extends RecyclerView.Adapter<RolesAdapter.MyViewHolder
         Class<?> screen = null;
         switch (name) {
             case "Masters": screen = com.tellezo.cloudmeretail.masters.MastersActivity.class; break;
+            case "Receipts": screen = com.tellezo.cloudmeretail.stockRequest.AcceptedStocksRequestActivity.class; break;
         }
         if (screen != null) {
             context.startActivity(new Intent(context, screen));

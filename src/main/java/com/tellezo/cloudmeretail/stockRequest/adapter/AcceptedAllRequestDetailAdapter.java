@@ -1,7 +1,6 @@
 package com.tellezo.cloudmeretail.stockRequest.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 
 import com.tellezo.cloudmeretail.ItemClickListener;
 import com.tellezo.cloudmeretail.R;
-import com.tellezo.cloudmeretail.stockRequest.StockAllRequestDetailActivity;
 import com.tellezo.cloudmeretail.stockRequest.model.AllRequestDetial;
 
 import java.text.DecimalFormat;
@@ -81,20 +79,12 @@ public class AcceptedAllRequestDetailAdapter extends RecyclerView.Adapter<Accept
 
         holder.textItemName.setText(exampleList.get(position).getLpoReqItemDiscription());
         holder.textqty.setText( exampleList.get(position).getLpoReqItemQty());
-        // The listener is replaced on every bind because holders are recycled; it reads the bound
-        // position, not clickedPosition, to pick the request.
+        // Lines are display only: a no-op listener keeps the holder's click handlers from calling a
+        // null listener.
         holder.setClickListener(new ItemClickListener() {
             @Override
             public void onClick(View view, int clickedPosition, boolean isLongClick) {
-                // Only a short tap opens the detail screen; a long press is consumed by the holder
-                // and does nothing here.
-                if (!isLongClick) {
-                    Intent intent = new Intent(context, StockAllRequestDetailActivity.class);
-                    // The detail activity receives the request transaction number under the
-                    // "REQUEST_NO" key.
-                    intent.putExtra("REQUEST_NO", exampleList.get(position).getLpoReqTranNo());
-                    context.startActivity(intent);
-                }
+
             }
         });
     }

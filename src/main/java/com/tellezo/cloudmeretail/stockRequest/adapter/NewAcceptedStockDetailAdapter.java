@@ -53,12 +53,6 @@ public class NewAcceptedStockDetailAdapter extends RecyclerView.Adapter<NewAccep
     public NewAcceptedStockDetailAdapter(Context context, AcceptedStockDetails exampleList) {
         this.context = context;
         this.exampleList = exampleList;
-
-        // Resets every line's received count to "0", so counts from an earlier session never carry
-        // over into this one.
-        for(int i=0;i<this.exampleList.getPoDetails().size();i++){
-            this.exampleList.getPoDetails().get(i).setItemRecived("0");
-        }
     }
 
     @NonNull
@@ -155,17 +149,18 @@ public class NewAcceptedStockDetailAdapter extends RecyclerView.Adapter<NewAccep
 
                     }
                 }
-                if (!isBarcodePresent) {
-                    // Runs on the filter's worker thread, not the UI thread.
-                    Toast.makeText(context, "No such item", Toast.LENGTH_SHORT).show();
-                }
-                // Returning null leaves publishResults to only refresh; the actual update happens
-                // in onBindViewHolder through bar and quantity.
-                return null;
+                // The count tells publishResults, on the UI thread, whether a line matched; the
+                // actual update happens in onBindViewHolder through bar and quantity.
+                FilterResults filterResults = new FilterResults();
+                filterResults.count = isBarcodePresent ? 1 : 0;
+                return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                if (filterResults.count == 0) {
+                    Toast.makeText(context, "No such item", Toast.LENGTH_SHORT).show();
+                }
                 notifyDataSetChanged();
             }
 

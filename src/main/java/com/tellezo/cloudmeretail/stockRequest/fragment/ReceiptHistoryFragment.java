@@ -131,8 +131,8 @@ public class ReceiptHistoryFragment extends Fragment {
                     Log.d("from date", fromDate.getText().toString());
                 } else {
                     // When no supplier is chosen, an empty id is sent.
-                    if (SharedStockData.supplier != null) {
-                        RetrofitRepository.getHistory(SharedStockData.supplier.getId(), fromDate.getText().toString(), toDate.getText().toString());
+                    if (SharedStockData.supplierHistory != null) {
+                        RetrofitRepository.getHistory(SharedStockData.supplierHistory.getId(), fromDate.getText().toString(), toDate.getText().toString());
                     } else {
                         RetrofitRepository.getHistory("", fromDate.getText().toString(), toDate.getText().toString());
                     }

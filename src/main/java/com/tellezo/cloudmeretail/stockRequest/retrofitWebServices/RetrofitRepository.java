@@ -113,9 +113,8 @@ public class RetrofitRepository {
 
     }
     /**
-     * The three checks are separate ifs, so a later match overrides an earlier one: with both
-     * filters empty the second replaces the first, and a supplier-only request goes out even when
-     * supplierId is "".
+     * Chooses the request overload by which filters are empty, as getPending does: none, supplier
+     * only, or a date range with supplier.
      */
     public static   void getHistory(String supplierId,
                                     String fromDate,
@@ -127,11 +126,9 @@ public class RetrofitRepository {
         retrofit2.Call<List<AcceptedStock>> r = null;
         if (fromDate.equals("") && supplierId.equals("")) {
             r = getRetrofitClient().stockAcceptedHistory(LocationCode);
-        }
-        if (fromDate.equals("")) {
+        } else if (fromDate.equals("")) {
             r = getRetrofitClient().stockAcceptedHistory(LocationCode, supplierId);
-        }
-        if (!fromDate.equals("")) {
+        } else {
             r = getRetrofitClient().stockAcceptedHistory(LocationCode, supplierId, fromDate, toDate);
         }
 
