@@ -26,6 +26,7 @@ public class HomeNewActivity extends BaseActivity {
         addTile(items, "Masters", 0);
         addTile(items, "Sales", 0);
         addTile(items, "Sales Return", 0);
+        addTile(items, "Receipts", 0);
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
