@@ -26,6 +26,7 @@ public class HomeNewActivity extends BaseActivity {
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
+        addTile(items, "Stock Check", 0);
         recyclerView.setAdapter(new RolesAdapter(this, items));
     }
 

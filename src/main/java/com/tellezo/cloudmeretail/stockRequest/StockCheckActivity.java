@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -21,6 +22,10 @@ import com.tellezo.cloudmeretail.sales.models.CartedProduct;
 import com.tellezo.cloudmeretail.sales.models.MainCategory;
 import com.tellezo.cloudmeretail.sales.models.Subproduct;
 import com.tellezo.cloudmeretail.sales.retrofitWebServices.SalesService;
+import com.tellezo.cloudmeretail.stockRequest.NewStockCheck.NewStockCheckActivity;
+import com.tellezo.cloudmeretail.stockRequest.NewStockCheck.StockLocationModel;
+import com.tellezo.cloudmeretail.stockRequest.NewStockCheck.StockPriceModel;
+import com.tellezo.cloudmeretail.stockRequest.adapter.UserLocationAdapter;
 import com.tellezo.cloudmeretail.stockRequest.model.AllStockDetails;
 import com.tellezo.cloudmeretail.stockRequest.model.StockLocationDetails;
 import com.tellezo.cloudmeretail.stockRequest.model.StockPriceDetails;
@@ -41,6 +46,7 @@ public class StockCheckActivity extends AppCompatActivity {
     private RecyclerView recyclerView;
     private RecyclerView.LayoutManager linearlayoutManager;
     private TextView moredeetails ;
+    private TextView locationDetails;
     TextView itemNamedisp;
     TextView location_head;
     TextView price_head;
@@ -56,6 +62,7 @@ public class StockCheckActivity extends AppCompatActivity {
     SalesService service;
     String items;
     String itemID=null;
+    String itemBarcode;
     private AutoCompleteTextView itemName;
     boolean found=false;
 
@@ -66,6 +73,7 @@ public class StockCheckActivity extends AppCompatActivity {
         search_bar= (EditText)findViewById(R.id.searchcode);
         itemName=(AutoCompleteTextView)findViewById(R.id.searchview);
         moredeetails = (TextView)findViewById(R.id.moreDet);
+        locationDetails = (TextView)findViewById(R.id.locationDet);
         itemNamedisp = (TextView)findViewById(R.id.item_name);
         progressBar=(ProgressBar)findViewById(R.id.progressbar_stock);
         progressBar.setVisibility(View.GONE);
@@ -92,10 +100,16 @@ public class StockCheckActivity extends AppCompatActivity {
                     Toast.makeText(StockCheckActivity.this, "Please choose a product", Toast.LENGTH_SHORT).show();
                 }
                 Intent intent=new Intent(StockCheckActivity.this,StockItemDescriptionActivity.class);
-                // The details screen gets the raw search text (name or barcode), not the matched
-                // item code in itemID.
-                intent.putExtra("item_code",items);
+                intent.putExtra("item_code",itemID);
                 intent.putExtra("item_name",itemNamedisp.getText().toString());
+                startActivity(intent);
+            }
+        });
+        locationDetails.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(StockCheckActivity.this, NewStockCheckActivity.class);
+                intent.putExtra("barcode", itemBarcode);
                 startActivity(intent);
             }
         });
@@ -153,6 +167,7 @@ public class StockCheckActivity extends AppCompatActivity {
             if (SharedStockData.allproductsList.get(i).getName().equals(searchItem) ||
                     SharedStockData.allproductsList.get(i).getBarcode().equals(searchItem)) {
                 itemID = SharedStockData.allproductsList.get(i).getId();
+                itemBarcode = SharedStockData.allproductsList.get(i).getBarcode();
                 String itemName = SharedStockData.allproductsList.get(i).getName();
                 itemNamedisp.setText(itemName);
                 Log.d("myitemid", itemID);
@@ -162,8 +177,7 @@ public class StockCheckActivity extends AppCompatActivity {
         }
 
         if (found) {
-            // The stock request is sent with the search text, not the matched itemID.
-            service.getAllStock(searchItem).enqueue(new retrofit2.Callback<AllStockDetails>() {
+            service.getAllStock(itemID).enqueue(new retrofit2.Callback<AllStockDetails>() {
                 @Override
                 public void onResponse(Call<AllStockDetails> call, Response<AllStockDetails> response) {
                     if (response.isSuccessful()) {
@@ -176,14 +190,25 @@ public class StockCheckActivity extends AppCompatActivity {
                         view1.setVisibility(View.VISIBLE);
                         view2.setVisibility(View.VISIBLE);
                         moredeetails.setVisibility(View.VISIBLE);
+                        locationDetails.setVisibility(View.VISIBLE);
                         ArrayList<StockPriceDetails> stockPriceDetails=new ArrayList<>();
                         // getPrices() is iterated without a null check, so the body must include a
                         // prices list.
                         List<StockPriceDetails> price=allstock.getPrices();
                         ArrayList<StockLocationDetails> loc=new ArrayList<>();
+                        List<StockPriceModel> rows = new ArrayList<>();
                         for (StockPriceDetails p:price){
                             loc.add(p.getLocation());
+                            StockLocationModel location = new StockLocationModel();
+                            location.setLocationName(p.getLocation().getLocationName());
+                            StockPriceModel row = new StockPriceModel();
+                            row.setLocation(location);
+                            row.setRetlPrice(p.getRetlPrice());
+                            row.setStockOnHand(p.getStockOnHand());
+                            rows.add(row);
                         }
+                        recyclerView.setLayoutManager(new LinearLayoutManager(StockCheckActivity.this));
+                        recyclerView.setAdapter(new UserLocationAdapter(StockCheckActivity.this, rows));
                         // An extra "all" entry with LOCCODE "0" always goes last. For two price
                         // rows the list becomes [loc1, loc2, all], size 3.
                         StockLocationDetails alllocation=new StockLocationDetails();

@@ -20,7 +20,9 @@ import com.tellezo.cloudmeretail.stockRequest.adapter.LocationSpinnerAdapter;
 import com.tellezo.cloudmeretail.stockRequest.adapter.SizeSpinnerAdapter;
 import com.tellezo.cloudmeretail.stockRequest.model.ColorMaster;
 import com.tellezo.cloudmeretail.stockRequest.model.ColorSizeData;
+import com.tellezo.cloudmeretail.stockRequest.model.LocMaster;
 import com.tellezo.cloudmeretail.stockRequest.model.SizeMaster;
+import com.tellezo.cloudmeretail.stockRequest.model.StockLocationDetails;
 import com.tellezo.cloudmeretail.stockRequest.model.stockList.FilterModel;
 import com.tellezo.cloudmeretail.stockRequest.sharedData.SharedStockData;
 import com.tellezo.cloudmeretail.utils.serverconnection.ServiceGeneratorGSon;
@@ -91,7 +93,15 @@ public class StockItemDescriptionActivity extends AppCompatActivity {
 
         // The location list comes from SharedStockData and must already be filled before this
         // screen opens. If it is empty, the selection index below becomes -1.
-        LocationSpinnerAdapter locationSpinnerAdapter = new LocationSpinnerAdapter(this,R.layout.spinner_layout ,R.id.itemView,SharedStockData.locdetails);
+        // The spinner adapter shows LocMaster names, so each location is handed on as one.
+        List<LocMaster> locMasters = new ArrayList<>();
+        for (StockLocationDetails details : SharedStockData.locdetails) {
+            LocMaster locMaster = new LocMaster();
+            locMaster.setId(details.getLOCCODE());
+            locMaster.setName(details.getLocationName());
+            locMasters.add(locMaster);
+        }
+        LocationSpinnerAdapter locationSpinnerAdapter = new LocationSpinnerAdapter(this,R.layout.spinner_layout ,R.id.itemView,locMasters);
         locSP.setAdapter(locationSpinnerAdapter);
         // Selects the last location entry by default, the same way the colour and size spinners
         // select their last entry.

@@ -206,10 +206,11 @@ public class OtherLocationFragment extends Fragment {
     }
 
     /**
-     * Appends to varientList_otherloc without clearing it, so every filter result adds to the rows
-     * already held, and rows whose LOCCODE equals the stored LOCATION_CODE are dropped.
+     * Refills varientList_otherloc with the rows whose LOCCODE differs from the stored
+     * LOCATION_CODE.
      */
     private void getLocationforVarient(MainStockList mainStockList) {
+        varientList_otherloc.clear();
         Log.d("Loccode", SharedPreferenceSingleTon.getInstance().getValue(
                 "LOCATION_CODE", "LOCATION_CODE"));
         for (StockTypeModel model : mainStockList.getVariant()) {
@@ -272,15 +273,14 @@ public class OtherLocationFragment extends Fragment {
     }
 
     /**
-     * Fetches color, size and location masters for SharedStockData.supplier_id, not for the
-     * barcode passed in.
+     * Fetches color, size and location masters for the barcode passed in.
      */
     private void getcololsizeData(String barcode) {
         String token = SharedPreferenceSingleTon.getInstance()
                 .getValue("TOKEN", "");
         Call<ColorSizeData> call = ServiceGeneratorGSon.createService(SalesService.class,
                 "Bearer " + token).
-                getColorSizedata(SharedStockData.supplier_id);
+                getColorSizedata(barcode);
         call.enqueue(new Callback<ColorSizeData>() {
             @Override
             public void onResponse(Call<ColorSizeData> call, Response<ColorSizeData> response) {
@@ -360,18 +360,7 @@ public class OtherLocationFragment extends Fragment {
                         Toast.makeText(getActivity(), "No Items", Toast.LENGTH_SHORT).show();
                     } else {
                         MainStockList mainStockList = response.body();
-                        List<StockTypeModel> varientList = new ArrayList<>();
-                        varientList = mainStockList.getVariant();
-                        // The filtered rows are first copied into varientList_otherloc and shown,
-                        // then replaced straight away by an adapter over the full,
-                        // unfiltered-by-location variant list.
                         getLocationforVarient(mainStockList);
-                        adapter = new OtherLocationVarientAdapter(getActivity(), varientList);
-                        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-                        manager.setOrientation(LinearLayoutManager.VERTICAL);
-                        recyclerView.setLayoutManager(manager);
-                        recyclerView.setAdapter(adapter);
-                        adapter.notifyDataSetChanged();
                         filterProgress.setVisibility(View.GONE);
                     }
                 } else {
@@ -388,13 +377,14 @@ public class OtherLocationFragment extends Fragment {
     }
 
     /**
-     * Shows only the variants whose barcode equals the searched barcode; barcode must be assigned
-     * before this runs, and a variant with a null barcode throws.
+     * Shows only the variants whose barcode equals the searched barcode, at the other locations;
+     * barcode must be assigned before this runs, and a variant with a null barcode throws.
      */
     private void getSearchedItemDetails(MainStockList mainStockList) {
         List<StockTypeModel> varientList = new ArrayList<>();
         for (StockTypeModel stockTypeModel : mainStockList.getVariant()) {
-            if (stockTypeModel.getItemBarcode().equals(barcode)) {
+            if (stockTypeModel.getItemBarcode().equals(barcode) && !stockTypeModel.getLOCCODE().equals(
+                    SharedPreferenceSingleTon.getInstance().getValue("LOCATION_CODE", "LOCATION_CODE"))) {
                 StockTypeModel stockTypeModel1 = new StockTypeModel();
                 stockTypeModel1.setColourName(stockTypeModel.getColourName());
                 stockTypeModel1.setItemBarcode(stockTypeModel.getItemBarcode());

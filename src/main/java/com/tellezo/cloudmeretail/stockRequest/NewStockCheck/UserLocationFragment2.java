@@ -1,9 +1,11 @@
 package com.tellezo.cloudmeretail.stockRequest.NewStockCheck;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -110,7 +112,7 @@ public class UserLocationFragment2 extends Fragment implements OnFragmentInterac
             getLocationforVarient(mainStockList);
             frame = (FrameLayout)view.findViewById(R.id.listFrame);
             colorSP = (TextView)view.findViewById(R.id.edt_clr);
-            colorSP.setText("anyf");
+            colorSP.setText("All");
             sizeSP = (TextView)view.findViewById(R.id.size_spinner);
             filterProgress = (ProgressBar)view.findViewById(R.id.myprogress);
             filterProgress.setVisibility(View.VISIBLE);
@@ -126,6 +128,7 @@ public class UserLocationFragment2 extends Fragment implements OnFragmentInterac
                 @Override
                 public void onClick(View v) {
                     colorFrag = new ColorListFragment();
+                    colorFrag.setTargetFragment(UserLocationFragment2.this, 0);
                     // Both pickers are swapped into the same frame, so opening one replaces
                     // whichever picker is already showing there.
                     getActivity().getSupportFragmentManager().beginTransaction().replace(frame.getId(),colorFrag).commit();
@@ -135,7 +138,23 @@ public class UserLocationFragment2 extends Fragment implements OnFragmentInterac
                 @Override
                 public void onClick(View v) {
                     sizeFrag = new SizeListFragment();
+                    sizeFrag.setTargetFragment(UserLocationFragment2.this, 0);
                     getActivity().getSupportFragmentManager().beginTransaction().replace(frame.getId(),sizeFrag).commit();
+                }
+            });
+            locSP.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    String[] names = new String[SharedStockData.loc_data.size()];
+                    for (int i = 0; i < names.length; i++) {
+                        names[i] = SharedStockData.loc_data.get(i).getName();
+                    }
+                    new AlertDialog.Builder(getActivity()).setItems(names, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            onUpdateLoc(which, SharedStockData.loc_data.get(which).getId());
+                        }
+                    }).show();
                 }
             });
             submit.setOnClickListener(new View.OnClickListener() {
@@ -237,7 +256,7 @@ public class UserLocationFragment2 extends Fragment implements OnFragmentInterac
 
     @Override
     public void onUpdateLoc(Integer update,String code) {
-
+        getLocDetails(update, code);
     }
 
     @Override

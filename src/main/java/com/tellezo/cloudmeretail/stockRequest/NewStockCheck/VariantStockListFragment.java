@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ExpandableListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -14,10 +15,13 @@ import android.widget.TextView;
 import com.tellezo.cloudmeretail.R;
 import com.tellezo.cloudmeretail.sales.retrofitWebServices.SalesService;
 import com.tellezo.cloudmeretail.stockRequest.adapter.ColorSpinnerAdapter;
+import com.tellezo.cloudmeretail.stockRequest.adapter.LocationListViewAdapter;
 import com.tellezo.cloudmeretail.stockRequest.adapter.SizeSpinnerAdapter;
 import com.tellezo.cloudmeretail.stockRequest.model.ColorMaster;
 import com.tellezo.cloudmeretail.stockRequest.model.ColorSizeData;
 import com.tellezo.cloudmeretail.stockRequest.model.SizeMaster;
+import com.tellezo.cloudmeretail.stockRequest.model.stockList.FilterModel;
+import com.tellezo.cloudmeretail.stockRequest.sharedData.SharedStockData;
 import com.tellezo.cloudmeretail.utils.serverconnection.ServiceGeneratorGSon;
 import com.tellezo.cloudmeretail.utils.sharedpreference.SharedPreferenceSingleTon;
 
@@ -28,8 +32,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Finds the colour, size and location spinners and the list; nothing here calls getcololsizeData,
- * so the spinners get no data.
+ * Lists the variants of SharedStockData.barcode with their stock per location
+ * (get-item-variant-stock), narrowed by the colour and size spinners.
  */
 public class VariantStockListFragment extends Fragment {
     private String mParam1;
@@ -40,6 +44,7 @@ public class VariantStockListFragment extends Fragment {
     private List<ColorMaster> colorMasters;
     private List<SizeMaster> sizeMasters;
     private ColorSizeData colorSizeData;
+    private String codeColor, codeSize;
 
 
     private OnFragmentInteractionListener mListener;
@@ -75,7 +80,25 @@ public class VariantStockListFragment extends Fragment {
         locSP = (Spinner)v.findViewById(R.id.loc_spinner);
         expandableListView = (ExpandableListView)v.findViewById(R.id.myList);
         itemName = (TextView)v.findViewById(R.id.itemName);
+        itemName.setText(SharedStockData.itemName);
+        getcololsizeData(SharedStockData.barcode);
+        AdapterView.OnItemSelectedListener filter = new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                if (adapterView == colorSP) {
+                    codeColor = colorMasters.get(i).getId();
+                } else {
+                    codeSize = sizeMasters.get(i).getId();
+                }
+                getVariantStock();
+            }
 
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+            }
+        };
+        colorSP.setOnItemSelectedListener(filter);
+        sizeSP.setOnItemSelectedListener(filter);
 
         return v;
     }
@@ -122,6 +145,24 @@ public class VariantStockListFragment extends Fragment {
             @Override
             public void onFailure(Call<ColorSizeData> call, Throwable t) {
                 Log.d("error",t.toString());
+            }
+        });
+    }
+
+    private void getVariantStock() {
+        String TOKEN = SharedPreferenceSingleTon.getInstance().getValue("TOKEN", "");
+        SalesService salesService = ServiceGeneratorGSon.createService(SalesService.class, "Bearer " + TOKEN);
+        salesService.getVarientedata(SharedStockData.barcode, "", codeSize, codeColor).enqueue(new Callback<List<FilterModel>>() {
+            @Override
+            public void onResponse(Call<List<FilterModel>> call, Response<List<FilterModel>> response) {
+                if (response.isSuccessful()) {
+                    expandableListView.setAdapter(new LocationListViewAdapter(getActivity(), response.body()));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<FilterModel>> call, Throwable t) {
+                Log.d("error", t.toString());
             }
         });
     }

@@ -57,13 +57,11 @@ public class OtherLocationVarientAdapter extends RecyclerView.Adapter<OtherLocat
             holder.view.setVisibility(View.VISIBLE);
             holder.loc.setVisibility(View.VISIBLE);
 
-            // The itemCode view gets the location name and the loc view gets the barcode; the view
-            // ids and the data do not match by name.
-            holder.itemcode.setText(myvarientList.get(position).getLocationName());
+            holder.itemcode.setText(myvarientList.get(position).getItemBarcode());
             holder.price.setText(String.valueOf(myvarientList.get(position).getRetlPrice()));
             holder.size.setText(myvarientList.get(position).getSizeName());
             holder.color.setText(myvarientList.get(position).getColourName());
-            holder.loc.setText(myvarientList.get(position).getItemBarcode());
+            holder.loc.setText(myvarientList.get(position).getLocationName());
             holder.qty.setText(String.valueOf(myvarientList.get(position).getStockOnHand()));
         }
 

@@ -77,12 +77,11 @@ public class UserLocationVarientAdapter extends RecyclerView.Adapter<UserLocatio
             holder.view.setVisibility(View.VISIBLE);
             holder.loc.setVisibility(View.VISIBLE);
 
-            // The location name goes to the item code field and the barcode to the location field.
-            holder.itemcode.setText(varientList.get(position).getLocationName());
+            holder.itemcode.setText(varientList.get(position).getItemBarcode());
             holder.price.setText(varientList.get(position).getRetlPrice().toString());
             holder.size.setText(varientList.get(position).getSizeName());
             holder.color.setText(varientList.get(position).getColourName());
-            holder.loc.setText(varientList.get(position).getItemBarcode());
+            holder.loc.setText(varientList.get(position).getLocationName());
             holder.qty.setText(varientList.get(position).getStockOnHand().toString());
 
         }
