@@ -285,8 +285,8 @@ public class UserLocationFragment extends Fragment {
 
 
     /**
-     * Loads the color, size and location masters for itemBarcode. The auth token comes from preferences, and a missing token sends "Bearer " with
-     * nothing after it.
+     * Loads the color, size and location masters for itemBarcode. The auth token comes from
+     * preferences, and a missing token sends "Bearer " with nothing after it.
      */
     private void getcololsizeData(final String itemBarcode) {
         final String token = SharedPreferenceSingleTon.getInstance().
