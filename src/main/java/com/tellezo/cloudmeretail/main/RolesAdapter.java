@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tellezo.cloudmeretail.R;
-import com.tellezo.cloudmeretail.stockRequest.StockCheckActivity;
 import com.tellezo.cloudmeretail.login.models.Category;
 
 import java.util.List;
@@ -60,7 +59,8 @@ public class RolesAdapter extends RecyclerView.Adapter<RolesAdapter.MyViewHolder
     private void open(String name) {
         Class<?> screen = null;
         switch (name) {
-            case "Stock Check": screen = StockCheckActivity.class; break;
+            case "Stock Check": screen = com.tellezo.cloudmeretail.stockRequest.StockCheckActivity.class; break;
+            case "Masters": screen = com.tellezo.cloudmeretail.masters.MastersActivity.class; break;
         }
         if (screen != null) {
             context.startActivity(new Intent(context, screen));
