@@ -78,6 +78,7 @@ public class BackOfficeServer {
         SalesApi.register(this);
         CatalogApi.register(this);
         ReceiptsApi.register(this);
+        StockCheckApi.register(this);
         TransfersApi.register(this);
     }
 
