@@ -18,16 +18,16 @@ import android.widget.Toast;
 
 import com.tellezo.cloudmeretail.BaseActivity;
 import com.tellezo.cloudmeretail.R;
-import com.tellezo.cloudmeretail.masters.adapter.CustomerAdapter;
-import com.tellezo.cloudmeretail.masters.fragment.FragmentBarcode;
-import com.tellezo.cloudmeretail.masters.fragment.FragmentCustomerByGroup;
-import com.tellezo.cloudmeretail.masters.fragment.OnFragmentInteractionListener;
 import com.tellezo.cloudmeretail.masters.models.Customer;
 import com.tellezo.cloudmeretail.masters.models.CustomerPagination;
 import com.tellezo.cloudmeretail.masters.retetrofitWebService.MasterService;
 import com.tellezo.cloudmeretail.sales.ProductMainCategoryActivity;
 import com.tellezo.cloudmeretail.sales.queue.QueueActivity;
 import com.tellezo.cloudmeretail.sales.sharedData.SharedData;
+import com.tellezo.cloudmeretail.salesReturn.adapter.CustomerAdapter;
+import com.tellezo.cloudmeretail.salesReturn.fragment.FragmentBarcode;
+import com.tellezo.cloudmeretail.salesReturn.fragment.FragmentCustomerSerarch;
+import com.tellezo.cloudmeretail.salesReturn.fragment.OnFragmentInteractionListener;
 import com.tellezo.cloudmeretail.utils.serverconnection.ServiceGeneratorGSon;
 import com.tellezo.cloudmeretail.utils.sharedpreference.SharedPreferenceSingleTon;
 
@@ -83,7 +83,7 @@ public class CustomerActivity extends BaseActivity implements CustomerAdapter.Cu
     private void setupViewPager(ViewPager viewPager)
     {
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
-        adapter.addFragment(new FragmentCustomerByGroup(), "Select By Client");
+        adapter.addFragment(new FragmentCustomerSerarch(), "Select By Client");
         adapter.addFragment(new FragmentBarcode(), "Select By Customer Code");
 
 

@@ -23,7 +23,7 @@ import com.tellezo.cloudmeretail.ServerTest;
 import com.tellezo.cloudmeretail.database.DatabaseConnection;
 import com.tellezo.cloudmeretail.main.HomeNewActivity;
 import com.tellezo.cloudmeretail.masters.CustomerActivity;
-import com.tellezo.cloudmeretail.masters.fragment.FragmentBarcode;
+import com.tellezo.cloudmeretail.salesReturn.fragment.FragmentBarcode;
 import com.tellezo.cloudmeretail.masters.models.Customer;
 import com.tellezo.cloudmeretail.masters.retetrofitWebService.MasterService;
 import com.tellezo.cloudmeretail.sales.adapters.AddonsAdapter;
@@ -213,7 +213,7 @@ public class SalesTest extends ServerTest {
     }
 
     @Test
-    public void creditSaleCustomerFoundByPhoneIsBilledAsAConsignment() throws Exception {
+    public void creditSaleCustomerFoundByCodeIsBilledAsAConsignment() throws Exception {
         HomeNewActivity home = home();
         tapTile(home, "Sales");
         sheet(home, "sales_type").findViewById(R.id.linear_by_credit).performClick();
@@ -229,7 +229,7 @@ public class SalesTest extends ServerTest {
                 byCode = fragment.getView();
             }
         }
-        ((EditText) byCode.findViewById(R.id.edit_search)).setText("0559");
+        ((EditText) byCode.findViewById(R.id.edit_search)).setText("103");
         RecyclerView list = byCode.findViewById(R.id.recycler_customers);
         idleUntil(() -> list.getAdapter().getItemCount() == 1);
         tapRow(list, 0);
