@@ -62,6 +62,7 @@ public class RolesAdapter extends RecyclerView.Adapter<RolesAdapter.MyViewHolder
             case "Stock Check": screen = com.tellezo.cloudmeretail.stockRequest.StockCheckActivity.class; break;
             case "Transfers": screen = com.tellezo.cloudmeretail.itemTransfer.ViewTransferRequestsActivity.class; break;
             case "Masters": screen = com.tellezo.cloudmeretail.masters.MastersActivity.class; break;
+            case "Customer": screen = com.tellezo.cloudmeretail.masters.AddNewCustomerActivity.class; break;
             case "Sales": com.tellezo.cloudmeretail.sales.fragment.SelectSalesTypeFragment.newInstance()
                     .show(((android.support.v7.app.AppCompatActivity) context).getSupportFragmentManager(), "sales_type"); break;
             case "Sales Return": screen = com.tellezo.cloudmeretail.salesReturn.CustomerActivity.class; break;
