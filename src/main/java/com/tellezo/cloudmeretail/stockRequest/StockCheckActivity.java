@@ -26,9 +26,9 @@ import com.tellezo.cloudmeretail.stockRequest.NewStockCheck.NewStockCheckActivit
 import com.tellezo.cloudmeretail.stockRequest.NewStockCheck.StockLocationModel;
 import com.tellezo.cloudmeretail.stockRequest.NewStockCheck.StockPriceModel;
 import com.tellezo.cloudmeretail.stockRequest.adapter.UserLocationAdapter;
-import com.tellezo.cloudmeretail.stockRequest.model.AllStockDetails;
-import com.tellezo.cloudmeretail.stockRequest.model.StockLocationDetails;
-import com.tellezo.cloudmeretail.stockRequest.model.StockPriceDetails;
+import com.tellezo.cloudmeretail.stockRequest.NewStockCheck.StockTypeModel;
+import com.tellezo.cloudmeretail.stockRequest.NewStockCheck.StockLocationModel;
+import com.tellezo.cloudmeretail.stockRequest.NewStockCheck.StockPriceModel;
 import com.tellezo.cloudmeretail.stockRequest.sharedData.SharedStockData;
 import com.tellezo.cloudmeretail.utils.serverconnection.ServiceGeneratorGSon;
 import com.tellezo.cloudmeretail.utils.sharedpreference.SharedPreferenceSingleTon;
@@ -55,7 +55,7 @@ public class StockCheckActivity extends AppCompatActivity {
     View view2;
     ArrayList<String> locationdata;
     ProgressBar progressBar ;
-    private AllStockDetails allstock;
+    private StockTypeModel allstock;
     private ArrayAdapter<String> arrayAdapter;
     private ArrayAdapter<MainCategory> adapter;
     List<String> products;
@@ -177,9 +177,9 @@ public class StockCheckActivity extends AppCompatActivity {
         }
 
         if (found) {
-            service.getAllStock(itemID).enqueue(new retrofit2.Callback<AllStockDetails>() {
+            service.getAllStock(itemID).enqueue(new retrofit2.Callback<StockTypeModel>() {
                 @Override
-                public void onResponse(Call<AllStockDetails> call, Response<AllStockDetails> response) {
+                public void onResponse(Call<StockTypeModel> call, Response<StockTypeModel> response) {
                     if (response.isSuccessful()) {
                         allstock = response.body();
                         progressBar.setVisibility(View.GONE);
@@ -191,13 +191,13 @@ public class StockCheckActivity extends AppCompatActivity {
                         view2.setVisibility(View.VISIBLE);
                         moredeetails.setVisibility(View.VISIBLE);
                         locationDetails.setVisibility(View.VISIBLE);
-                        ArrayList<StockPriceDetails> stockPriceDetails=new ArrayList<>();
+                        ArrayList<StockPriceModel> stockPriceDetails=new ArrayList<>();
                         // getPrices() is iterated without a null check, so the body must include a
                         // prices list.
-                        List<StockPriceDetails> price=allstock.getPrices();
-                        ArrayList<StockLocationDetails> loc=new ArrayList<>();
+                        List<StockPriceModel> price=allstock.getPrices();
+                        ArrayList<StockLocationModel> loc=new ArrayList<>();
                         List<StockPriceModel> rows = new ArrayList<>();
-                        for (StockPriceDetails p:price){
+                        for (StockPriceModel p:price){
                             loc.add(p.getLocation());
                             StockLocationModel location = new StockLocationModel();
                             location.setLocationName(p.getLocation().getLocationName());
@@ -211,7 +211,7 @@ public class StockCheckActivity extends AppCompatActivity {
                         recyclerView.setAdapter(new UserLocationAdapter(StockCheckActivity.this, rows));
                         // An extra "all" entry with LOCCODE "0" always goes last. For two price
                         // rows the list becomes [loc1, loc2, all], size 3.
-                        StockLocationDetails alllocation=new StockLocationDetails();
+                        StockLocationModel alllocation=new StockLocationModel();
                         alllocation.setLocationName("all");
                         alllocation.setLOCCODE("0");
                         loc.add(loc.size(),alllocation);
@@ -224,7 +224,7 @@ public class StockCheckActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(Call<AllStockDetails> call, Throwable t) {
+                public void onFailure(Call<StockTypeModel> call, Throwable t) {
                     Log.d("fail12",t.toString());
                 }
             });

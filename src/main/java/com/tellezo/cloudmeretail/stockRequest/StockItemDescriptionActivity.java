@@ -22,7 +22,7 @@ import com.tellezo.cloudmeretail.stockRequest.model.ColorMaster;
 import com.tellezo.cloudmeretail.stockRequest.model.ColorSizeData;
 import com.tellezo.cloudmeretail.stockRequest.model.LocMaster;
 import com.tellezo.cloudmeretail.stockRequest.model.SizeMaster;
-import com.tellezo.cloudmeretail.stockRequest.model.StockLocationDetails;
+import com.tellezo.cloudmeretail.stockRequest.NewStockCheck.StockLocationModel;
 import com.tellezo.cloudmeretail.stockRequest.model.stockList.FilterModel;
 import com.tellezo.cloudmeretail.stockRequest.sharedData.SharedStockData;
 import com.tellezo.cloudmeretail.utils.serverconnection.ServiceGeneratorGSon;
@@ -95,7 +95,7 @@ public class StockItemDescriptionActivity extends AppCompatActivity {
         // screen opens. If it is empty, the selection index below becomes -1.
         // The spinner adapter shows LocMaster names, so each location is handed on as one.
         List<LocMaster> locMasters = new ArrayList<>();
-        for (StockLocationDetails details : SharedStockData.locdetails) {
+        for (StockLocationModel details : SharedStockData.locdetails) {
             LocMaster locMaster = new LocMaster();
             locMaster.setId(details.getLOCCODE());
             locMaster.setName(details.getLocationName());

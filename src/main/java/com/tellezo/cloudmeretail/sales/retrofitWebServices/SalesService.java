@@ -8,7 +8,7 @@ import com.tellezo.cloudmeretail.sales.queue.QueueModel;
 import com.tellezo.cloudmeretail.sales.queue.models.ViewHoldModel;
 import com.tellezo.cloudmeretail.stockRequest.NewStockCheck.NewStockCheckModel;
 import com.tellezo.cloudmeretail.stockRequest.NewStockCheck.SingleArrayModels.MainStockList;
-import com.tellezo.cloudmeretail.stockRequest.model.AllStockDetails;
+import com.tellezo.cloudmeretail.stockRequest.NewStockCheck.StockTypeModel;
 import com.tellezo.cloudmeretail.stockRequest.model.ColorSizeData;
 import com.tellezo.cloudmeretail.stockRequest.model.stockList.FilterModel;
 
@@ -103,7 +103,7 @@ public interface SalesService {
     Call<ColorSizeData> getColorSizedata(@Query("supplier_item_code") String itemCode);
 
     @POST("get-item-stock")
-    Call<AllStockDetails> getAllStock(@Query("item_code") String itemCode);
+    Call<StockTypeModel> getAllStock(@Query("item_code") String itemCode);
 
 
     @POST("purchase/create")

@@ -8,7 +8,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
 import com.tellezo.cloudmeretail.R;
-import com.tellezo.cloudmeretail.stockRequest.model.StockPriceDetails;
+import com.tellezo.cloudmeretail.stockRequest.NewStockCheck.StockPriceModel;
 import com.tellezo.cloudmeretail.stockRequest.model.stockList.FilterModel;
 import com.tellezo.cloudmeretail.stockRequest.model.stockList.Price;
 
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class LocationListViewAdapter  extends BaseExpandableListAdapter {
 
-    List<StockPriceDetails> stockPriceDetails;
+    List<StockPriceModel> stockPriceDetails;
     private Context context;
     private List<FilterModel> searchList;
     private List<FilterModel> originalList;

@@ -11,7 +11,7 @@ import com.tellezo.cloudmeretail.stockRequest.model.ColorMaster;
 import com.tellezo.cloudmeretail.stockRequest.model.LocMaster;
 import com.tellezo.cloudmeretail.stockRequest.model.SalesStock;
 import com.tellezo.cloudmeretail.stockRequest.model.SizeMaster;
-import com.tellezo.cloudmeretail.stockRequest.model.StockLocationDetails;
+import com.tellezo.cloudmeretail.stockRequest.NewStockCheck.StockLocationModel;
 import com.tellezo.cloudmeretail.stockRequest.model.Supplier;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class SharedStockData {
     public static Supplier supplierHistory;
 
     // stock check
-    public static List<StockLocationDetails> locdetails = new ArrayList<>();
+    public static List<StockLocationModel> locdetails = new ArrayList<>();
     public static boolean isVarient;
     public static MainStockList newStockCheckModel_normal;
     public static MainStockList newStockCheckModel_varient;
