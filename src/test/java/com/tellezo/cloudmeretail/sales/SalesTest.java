@@ -387,7 +387,7 @@ public class SalesTest extends ServerTest {
         layout(pager);
         View byName = null;
         for (Fragment fragment : customers.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof FragmentCustomerSerarch) {
+            if (fragment.getClass() == FragmentCustomerSerarch.class) {
                 byName = fragment.getView();
             }
         }

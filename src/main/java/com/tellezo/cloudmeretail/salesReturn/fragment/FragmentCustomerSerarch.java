@@ -28,7 +28,7 @@ public class FragmentCustomerSerarch extends Fragment {
         View view = inflater.inflate(R.layout.fragment_customer_list, container, false);
         RecyclerView recyclerView = view.findViewById(R.id.recycler_customers);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        final CustomerAdapter adapter = new CustomerAdapter(getActivity(), SharedData.getCustomersList(), false);
+        final CustomerAdapter adapter = new CustomerAdapter(getActivity(), SharedData.getCustomersList(), isSearchByBarcode());
         recyclerView.setAdapter(adapter);
         EditText search = view.findViewById(R.id.edit_search);
         search.addTextChangedListener(new TextWatcher() {
@@ -46,5 +46,10 @@ public class FragmentCustomerSerarch extends Fragment {
             }
         });
         return view;
+    }
+
+    /** Whether the search matches the customer code (the barcode) rather than name or mobile. */
+    protected boolean isSearchByBarcode() {
+        return false;
     }
 }
