@@ -26,6 +26,7 @@ public class HomeNewActivity extends BaseActivity {
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
+        addTile(items, "Stock", R.drawable.ic_stock);
         recyclerView.setAdapter(new RolesAdapter(this, items));
     }
 

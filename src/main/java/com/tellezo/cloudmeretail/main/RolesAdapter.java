@@ -1,7 +1,9 @@
 package com.tellezo.cloudmeretail.main;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +13,10 @@ import android.widget.TextView;
 
 import com.tellezo.cloudmeretail.R;
 import com.tellezo.cloudmeretail.login.models.Category;
+import com.tellezo.cloudmeretail.stockRequest.NewStockRequestActivity;
+import com.tellezo.cloudmeretail.stockRequest.StockActivity;
+import com.tellezo.cloudmeretail.stockRequest.StockProductMainCategory;
+import com.tellezo.cloudmeretail.stockRequest.ViewSalesRequestActivity;
 
 import java.util.List;
 
@@ -59,6 +65,17 @@ public class RolesAdapter extends RecyclerView.Adapter<RolesAdapter.MyViewHolder
     private void open(String name) {
         Class<?> screen = null;
         switch (name) {
+            case "Stock": screen = StockActivity.class; break;
+            case "View Sales Request": screen = ViewSalesRequestActivity.class; break;
+            case "Request Stock":
+                // stock is requested by browsing the catalogue or by typing and scanning barcodes
+                new AlertDialog.Builder(context).setItems(new String[]{"By category", "By barcode"}, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        context.startActivity(new Intent(context, which == 0 ? StockProductMainCategory.class : NewStockRequestActivity.class));
+                    }
+                }).show();
+                break;
         }
         if (screen != null) {
             context.startActivity(new Intent(context, screen));

@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -95,6 +96,13 @@ public class NewStockRequestActivity extends BaseActivity implements OnfragmentB
         recyclerCart = (RecyclerView) findViewById(R.id.recycler_cart_items);
         textCustomername = (TextView) findViewById(R.id.text_customer_name);
 
+        switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                checked = b;
+            }
+        });
+
         barcode_scanner = new IntentIntegrator(this);
         // A missing token gives the header "Bearer " with nothing after it; the calls still go
         // out.
@@ -140,9 +148,8 @@ public class NewStockRequestActivity extends BaseActivity implements OnfragmentB
                         additemQty.showNow(fragmentManager, "fragment_alert");
                     } else {
 
-                        // The emptiness test is on copycartItems while the loop walks
-                        // copyStockreqItems; the two lists can differ.
-                        if(!SharedData.copycartItems.isEmpty())
+                        // A code already in the list raises that line by one.
+                        if(!SharedData.copyStockreqItems.isEmpty())
                         {
                             boolean flag=false;
                             for(int i = 0; i< SharedData.copyStockreqItems.size(); i++)
@@ -191,9 +198,9 @@ public class NewStockRequestActivity extends BaseActivity implements OnfragmentB
                 Toast.makeText(this, "No result found", Toast.LENGTH_SHORT).show();
             } else {
                 scan_code = result.getContents().trim();
-                if (checked) {
-                    commitFragment();
-                }
+                // The scanned code goes through the same path as a typed code and Enter.
+                barcode.setText(scan_code);
+                barcode.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
             }
         } else {
             super.onActivityResult(requestCode, resultCode, intent);
@@ -248,6 +255,7 @@ public class NewStockRequestActivity extends BaseActivity implements OnfragmentB
                         copyQueModel.setPrice(value.getPrice());
                         copyQueModel.setVat(value.getVat());
                         copyQueModel.setTokens(value.getTokens());
+                        copyQueModel.setParentFlag(value.getParentFlag());
                         SharedData.copyStockreqItems.add(copyQueModel);
                     }
                     // The request button shows only once the cart has at least one line.
@@ -277,12 +285,31 @@ public class NewStockRequestActivity extends BaseActivity implements OnfragmentB
         recyclerCart.setHasFixedSize(true);
         recyclerCart.setNestedScrollingEnabled(false);
     }
+    /**
+     * Gross is price times quantity; each line's VAT is its percentage of that gross.
+     */
     @Override
     public void onUpdateTotal() {
+        double gross = 0, vat = 0;
+        for (CopyQueModel line : SharedData.copyStockreqItems) {
+            double lineGross = line.getPrice() * line.getQty();
+            line.setVatAmount(lineGross * Double.parseDouble(line.getVat()) / 100);
+            gross += lineGross;
+            vat += line.getVatAmount();
+        }
+        boolean empty = SharedData.copyStockreqItems.isEmpty();
+        imageEmptycart.setVisibility(empty ? View.VISIBLE : View.GONE);
+        linearCalcuation.setVisibility(empty ? View.GONE : View.VISIBLE);
+        stockReq.setVisibility(empty ? View.GONE : View.VISIBLE);
+        textGross.setText(roundTwoDecimals(gross));
+        textTaxable.setText(roundTwoDecimals(gross));
+        textVat.setText(roundTwoDecimals(vat));
+        textTotal.setText(roundTwoDecimals(gross + vat));
     }
 
     @Override
     public void onRemoveItem(Integer index) {
+        adapter.removeItemFromCart(index);
     }
 
     @Override
@@ -299,13 +326,13 @@ public class NewStockRequestActivity extends BaseActivity implements OnfragmentB
     @Override
     public void addToCart(Integer count) {
         this.count = count;
-        if(!SharedData.copycartItems.isEmpty()) {
+        if(!SharedData.copyStockreqItems.isEmpty()) {
             boolean flag=false;
-            for (int i = 0; i< SharedData.copycartItems.size(); i++)
-                if (SharedData.copycartItems.get(i).getItemBarcode().equals(barcode.getText().toString())) {
+            for (int i = 0; i< SharedData.copyStockreqItems.size(); i++)
+                if (SharedData.copyStockreqItems.get(i).getItemBarcode().equals(barcode.getText().toString())) {
                     // Adds the whole count to an existing line, e.g. quantity 2 plus count 3
                     // becomes 5.
-                    SharedData.copycartItems.get(i).setQty(SharedData.copycartItems.get(i).getQty()+count);
+                    SharedData.copyStockreqItems.get(i).setQty(SharedData.copyStockreqItems.get(i).getQty()+count);
                     displayItems();
                     onUpdateTotal();
                     flag=true;
@@ -341,10 +368,9 @@ public class NewStockRequestActivity extends BaseActivity implements OnfragmentB
         m1.put("LPO_req_discount", "");
         m1.put("LPO_req_currency", "");
         m1.put("LPO_req_Contact_person", "");
-        // Date and time strings are concatenated with no separator between them.
-        m1.put("Lpo_req_created_dt", Date() + time());
+        m1.put("Lpo_req_created_dt", Date() + " " + time());
         m1.put("LPO_req_nett", 0+"");
-        m1.put("Paymentday", Date()+time());
+        m1.put("Paymentday", Date() + " " + time());
         m1.put("Remark", " ");
 
 
@@ -355,9 +381,7 @@ public class NewStockRequestActivity extends BaseActivity implements OnfragmentB
         JSONArray m3 = new JSONArray();
         m2.put(m1);
 
-        // Details are built from copycartItems, not from copyStockreqItems, the list the scan flow
-        // fills.
-        for (CopyQueModel product : SharedData.copycartItems) {
+        for (CopyQueModel product : SharedData.copyStockreqItems) {
 
             JSONObject m5 = new JSONObject();
             m5.put("LLpo_req_tran_no","");
@@ -367,9 +391,7 @@ public class NewStockRequestActivity extends BaseActivity implements OnfragmentB
             m5.put("Lpo_req_Item_price",""+product.getPrice());
             m5.put("Lpo_req_Item_gross",""+(product.getPrice()*product.getQty()));
             m5.put("Lpo_req_Item_disount","");
-            // String concatenation, not addition: price 10 by quantity 2 with VAT 1.5 yields
-            // "20.01.5".
-            m5.put("Lpo_req_Item_nett",""+(product.getPrice()*product.getQty())+product.getVatAmount());
+            m5.put("Lpo_req_Item_nett",""+(product.getPrice()*product.getQty()+product.getVatAmount()));
             m5.put("Supplier_nett","");
             m5.put("Lpo_reg_Item_uom","");
             m5.put("foc_qty","");
@@ -411,12 +433,12 @@ public class NewStockRequestActivity extends BaseActivity implements OnfragmentB
                     Log.d("RES",response.body());
                     try {
                         JSONObject jsonObject=new JSONObject(response.body());
-                        // Only a "status" of "success" clears both shared carts and returns home;
-                        // any other status leaves the cart as it was.
+                        // Only a "status" of "success" clears both request lists and returns home;
+                        // any other status leaves the list as it was.
                         if(jsonObject.getString("status").equals("success"))
                         {
                             SharedStockData.stockRequestProducts.clear();
-                            SharedData.copycartItems.clear();
+                            SharedData.copyStockreqItems.clear();
                             startActivity(new Intent(NewStockRequestActivity.this, HomeNewActivity.class));
 
                         }

@@ -25,11 +25,12 @@ import android.widget.TextView;
 import com.tellezo.cloudmeretail.BaseActivity;
 import com.tellezo.cloudmeretail.R;
 import com.tellezo.cloudmeretail.main.HomeNewActivity;
-import com.tellezo.cloudmeretail.sales.fragment.AddItemsByBarcodeFragment;
 import com.tellezo.cloudmeretail.sales.models.CartedProduct;
 import com.tellezo.cloudmeretail.sales.models.Invoicepayment;
+import com.tellezo.cloudmeretail.sales.queue.CopyQueModel;
 import com.tellezo.cloudmeretail.sales.sharedData.SharedData;
 import com.tellezo.cloudmeretail.stockRequest.adapter.StockCartAdapter;
+import com.tellezo.cloudmeretail.stockRequest.fragment.AddItemStockByBarcodeFragment;
 import com.tellezo.cloudmeretail.stockRequest.fragment.OnStockRequestAdjustFragmentInteractionListener;
 import com.tellezo.cloudmeretail.stockRequest.fragment.OnfragmentByBarcodeListener;
 import com.tellezo.cloudmeretail.stockRequest.retrofitWebServices.StockService;
@@ -38,6 +39,7 @@ import com.tellezo.cloudmeretail.utils.serverconnection.ServiceGenerator;
 import com.tellezo.cloudmeretail.utils.sharedpreference.SharedPreferenceSingleTon;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -131,12 +133,12 @@ public class StockCartActivity extends BaseActivity implements  OnStockRequestAd
                         productgetBySerach = searchItem(editBarcode.getText().toString().trim());
                         if (productgetBySerach != null) {
                             FragmentManager fragManager = getSupportFragmentManager();
-                            AddItemsByBarcodeFragment.newInstance(productgetBySerach).showNow(fragManager, "fragment_alert");
+                            AddItemStockByBarcodeFragment.newInstance(productgetBySerach).showNow(fragManager, "fragment_alert");
                         }
                     } else {
                         productgetBySerach = searchItem(editBarcode.getText().toString().trim());
                         if (productgetBySerach != null) {
-                            new SearchTask(1, productgetBySerach).execute(SharedData.getInstance().getAllproducts());
+                            new SearchTask(1, productgetBySerach).execute(SharedStockData.allproductsList);
                         }
                     }
                     closeInput();
@@ -160,9 +162,8 @@ public class StockCartActivity extends BaseActivity implements  OnStockRequestAd
         /*SETTING THE LAYOUT AND ADAPTER*/
         mLayoutManager = new LinearLayoutManager(cartActivity);
         recyclerCart.setLayoutManager(mLayoutManager);
-        // cartProductAdapter is never assigned in this class, so it is null here, and
-        // onRemoveItem, onUpdateItem and notifyDataSetChanged depend on it being set.
-        recyclerCart.setAdapter(cartProductAdapter);
+        displayItems();
+        onUpdateTotal();
         recyclerCart.setHasFixedSize(true);
         // Nested scrolling is turned off so the RecyclerView scrolls together with the enclosing
         // NestedScrollView.
@@ -191,9 +192,9 @@ public class StockCartActivity extends BaseActivity implements  OnStockRequestAd
         stock_head_jsonobj.put("LPO_req_discount", "");
         stock_head_jsonobj.put("LPO_req_currency", "");
         stock_head_jsonobj.put("LPO_req_Contact_person", "");
-        stock_head_jsonobj.put("Lpo_req_created_dt", Date() + time());
+        stock_head_jsonobj.put("Lpo_req_created_dt", Date() + " " + time());
         stock_head_jsonobj.put("LPO_req_nett", "0");
-        stock_head_jsonobj.put("Paymentday", Date() + time());
+        stock_head_jsonobj.put("Paymentday", Date() + " " + time());
         stock_head_jsonobj.put("Remark", " ");
 
 
@@ -318,11 +319,28 @@ public class StockCartActivity extends BaseActivity implements  OnStockRequestAd
     }
 
 
+    /**
+     * Shows the request list: one row (name and count) for each product in it.
+     */
+    private void displayItems() {
+        ArrayList<CopyQueModel> lines = new ArrayList<>();
+        for (CartedProduct product : SharedStockData.stockRequestProducts) {
+            CopyQueModel line = new CopyQueModel();
+            line.setEnarName(product.getName());
+            line.setQty(product.getCount());
+            line.setItemBarcode(product.getId());
+            line.setParentFlag(product.getParentId());
+            lines.add(line);
+        }
+        cartProductAdapter = new StockCartAdapter(cartActivity, lines, true);
+        recyclerCart.setAdapter(cartProductAdapter);
+    }
+
     private CartedProduct searchItem(String barcode) {
-        // The product list is read once and cached. Products added to SharedData later are not
-        // seen by searches.
+        // The product list is read once and cached. Products loaded later are not seen by
+        // searches.
         if (allproducts == null)
-            allproducts = SharedData.getInstance().getAllproducts();
+            allproducts = SharedStockData.allproductsList;
         CartedProduct cartedProduct = null;
         for (int i = 0; i < allproducts.size(); i++) {
             // Products without a barcode are skipped. The first product whose barcode matches
@@ -346,18 +364,29 @@ public class StockCartActivity extends BaseActivity implements  OnStockRequestAd
         }
     }
 
+    /**
+     * Removes the product and, for a main product, its add-ons from the request list.
+     */
     @Override
     public void onRemoveItem(Integer position) {
+        CartedProduct removed = SharedStockData.stockRequestProducts.remove((int) position);
+        Iterator<CartedProduct> iter = SharedStockData.stockRequestProducts.iterator();
+        while (removed.getParentId().equals("0") && iter.hasNext()) {
+            if (iter.next().getParentId().equals(removed.getId())) {
+                iter.remove();
+            }
+        }
         cartProductAdapter.removeItemFromCart(position);
     }
 
     @Override
     public void addToCart(Integer count) {
-
+        new SearchTask(count, productgetBySerach).execute(SharedStockData.allproductsList);
     }
 
     @Override
     public void onUpdateItem(Integer position, Integer newcount) {
+        SharedStockData.stockRequestProducts.get(position).setCount(newcount);
         cartProductAdapter.updateCount(position, newcount);
     }
 
@@ -465,7 +494,7 @@ public class StockCartActivity extends BaseActivity implements  OnStockRequestAd
 
 
     /**
-     * Adds a product to the shared sales cart, or raises its count if the same barcode is already
+     * Adds a product to the stock request list, or raises its count if the same barcode is already
      * there, then refreshes the list and the totals.
      */
     class SearchTask extends AsyncTask<ArrayList<CartedProduct>, Void, String> {
@@ -480,7 +509,7 @@ public class StockCartActivity extends BaseActivity implements  OnStockRequestAd
         @Override
         protected String doInBackground(ArrayList<CartedProduct>... params) {
             Boolean contains = false;
-            ArrayList<CartedProduct> products = SharedData.getInstance().getCartedProducts();
+            ArrayList<CartedProduct> products = SharedStockData.stockRequestProducts;
             for (int i = 0; i < products.size(); i++) {
                 // Barcodes are matched by equals. If two products share a barcode, only the first
                 // match gets the added count.
@@ -488,7 +517,7 @@ public class StockCartActivity extends BaseActivity implements  OnStockRequestAd
                     Log.d("COUNT", products.get(i).getCount() + "");
                     // The count is added to the existing line rather than creating a second line
                     // for the same barcode.
-                    SharedData.getInstance().getCartedProducts().get(i).setCount(products.get(i).getCount() + (count));
+                    products.get(i).setCount(products.get(i).getCount() + (count));
                     contains = true;
                     break;
                 }
@@ -497,7 +526,7 @@ public class StockCartActivity extends BaseActivity implements  OnStockRequestAd
             // one from the all-products list, not a copy.
             if (!contains) {
                 product.setCount(count);
-                SharedData.getInstance().getCartedProducts().add(product);
+                products.add(product);
             }
             return "Sucesss";
         }
@@ -507,7 +536,7 @@ public class StockCartActivity extends BaseActivity implements  OnStockRequestAd
             super.onPostExecute(s);
             // The adapter is refreshed on the UI thread only after the background change to the
             // list has finished.
-            cartProductAdapter.notifyDataSetChanged();
+            displayItems();
             onUpdateTotal();
 
         }

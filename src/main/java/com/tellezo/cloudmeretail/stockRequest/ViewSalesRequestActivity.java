@@ -85,9 +85,9 @@ public class ViewSalesRequestActivity extends BaseActivity {
         headObject.put("LPO_req_Contact_person", "");
         // The creation time and the payment day get the same value, the current date followed by
         // the current time.
-        headObject.put("Lpo_req_created_dt", Date() + time());
+        headObject.put("Lpo_req_created_dt", Date() + " " + time());
         headObject.put("LPO_req_nett", "0");
-        headObject.put("Paymentday", Date() + time());
+        headObject.put("Paymentday", Date() + " " + time());
         headObject.put("Remark", " ");
 
 

@@ -13,7 +13,6 @@ import com.tellezo.cloudmeretail.R;
 import com.tellezo.cloudmeretail.sales.models.Addon;
 import com.tellezo.cloudmeretail.sales.models.CartedProduct;
 import com.tellezo.cloudmeretail.sales.models.Subproduct;
-import com.tellezo.cloudmeretail.sales.sharedData.SharedData;
 import com.tellezo.cloudmeretail.stockRequest.sharedData.SharedStockData;
 
 import java.text.DecimalFormat;
@@ -118,7 +117,7 @@ public class StockAddonAdapter extends RecyclerView.Adapter<StockAddonAdapter.Re
 
     /**
      * The parent product gets parentId "0" and SharedStockData.count. Each selected addon gets the
-     * parent's item code as its parentId and SharedData.getCount().
+     * parent's item code as its parentId and the same count.
      */
     public ArrayList<CartedProduct> getSelectedProduct() {
         CartedProduct cartedProduct = new CartedProduct();
@@ -139,7 +138,7 @@ public class StockAddonAdapter extends RecyclerView.Adapter<StockAddonAdapter.Re
                      c.setParentId(subproducts.getItemCode());
                      c.setBarcode(subproducts.getItemBarcode());
                      c.setName(temp.getItemDescription());
-                     c.setCount(SharedData.getCount());
+                     c.setCount(SharedStockData.count);
                      cartedProducts.add(c);
                  }
              }

@@ -199,9 +199,6 @@ public class AddStockFragment extends DialogFragment implements View.OnClickList
                                 sahredCartedProducts.add(cartedProducts.get(i));
                             }
                         }
-                        // The merged list is also passed to SharedData's carted products; the
-                        // first-add branch above skips this step.
-                        SharedData.getInstance().setCartedProducts(sahredCartedProducts);
                     }
                     new Thread(new Runnable() {
                         @Override
