@@ -65,6 +65,8 @@ public class RolesAdapter extends RecyclerView.Adapter<RolesAdapter.MyViewHolder
     private void open(String name) {
         Class<?> screen = null;
         switch (name) {
+            case "Transfers": screen = com.tellezo.cloudmeretail.itemTransfer.ViewTransferRequestsActivity.class; break;
+            case "Masters": screen = com.tellezo.cloudmeretail.masters.MastersActivity.class; break;
             case "Stock": screen = StockActivity.class; break;
             case "View Sales Request": screen = ViewSalesRequestActivity.class; break;
             case "Request Stock":
