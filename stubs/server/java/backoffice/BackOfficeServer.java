@@ -75,7 +75,10 @@ public class BackOfficeServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         LoginApi.register(this);
         CustomersApi.register(this);
+        SalesApi.register(this);
         CatalogApi.register(this);
+        ReceiptsApi.register(this);
+        StockCheckApi.register(this);
         TransfersApi.register(this);
         StockRequestsApi.register(this);
     }

@@ -65,8 +65,14 @@ public class RolesAdapter extends RecyclerView.Adapter<RolesAdapter.MyViewHolder
     private void open(String name) {
         Class<?> screen = null;
         switch (name) {
+            case "Stock Check": screen = com.tellezo.cloudmeretail.stockRequest.StockCheckActivity.class; break;
             case "Transfers": screen = com.tellezo.cloudmeretail.itemTransfer.ViewTransferRequestsActivity.class; break;
             case "Masters": screen = com.tellezo.cloudmeretail.masters.MastersActivity.class; break;
+            case "Customer": screen = com.tellezo.cloudmeretail.masters.AddNewCustomerActivity.class; break;
+            case "Sales": com.tellezo.cloudmeretail.sales.fragment.SelectSalesTypeFragment.newInstance()
+                    .show(((android.support.v7.app.AppCompatActivity) context).getSupportFragmentManager(), "sales_type"); break;
+            case "Sales Return": screen = com.tellezo.cloudmeretail.salesReturn.CustomerActivity.class; break;
+            case "Receipts": screen = com.tellezo.cloudmeretail.stockRequest.AcceptedStocksRequestActivity.class; break;
             case "Stock": screen = StockActivity.class; break;
             case "View Sales Request": screen = ViewSalesRequestActivity.class; break;
             case "Request Stock":

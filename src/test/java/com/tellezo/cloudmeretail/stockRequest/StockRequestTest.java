@@ -42,6 +42,7 @@ public class StockRequestTest extends ServerTest {
 
     private static final String SHOE = "6291001000042";
     private static final String BELT = "6291001000059";
+    private int requestsBefore;
 
     @Before
     public void resetLists() {
@@ -49,6 +50,7 @@ public class StockRequestTest extends ServerTest {
         SharedStockData.stockRequestProducts = new ArrayList<>();
         SharedStockData.allproductsList = new ArrayList<>();
         SharedData.copyStockreqItems.clear();
+        requestsBefore = server.list("purchase_requests").size();
         login();
     }
 
@@ -102,8 +104,8 @@ public class StockRequestTest extends ServerTest {
     }
 
     private JsonArray sentLines() {
-        idleUntil(() -> server.list("purchase_requests").size() == 1);
-        JsonObject request = server.list("purchase_requests").get(0).getAsJsonObject();
+        idleUntil(() -> server.list("purchase_requests").size() == requestsBefore + 1);
+        JsonObject request = server.list("purchase_requests").get(requestsBefore).getAsJsonObject();
         assertEquals("1", request.get("loccode").getAsString());
         assertEquals(new SimpleDateFormat("dd-MM-yyyy").format(new Date()), request.get("date").getAsString());
         return request.getAsJsonArray("lines");
@@ -230,7 +232,7 @@ public class StockRequestTest extends ServerTest {
         JsonArray lines = sentLines();
         assertEquals(1, lines.size());
         assertLine(lines, 0, "2001", 3);
-        JsonObject sent = server.list("purchase_requests").get(0).getAsJsonObject().getAsJsonObject("payload")
+        JsonObject sent = server.list("purchase_requests").get(requestsBefore).getAsJsonObject().getAsJsonObject("payload")
                 .getAsJsonArray("mytable").get(0).getAsJsonObject().getAsJsonArray("po_req_details").get(0).getAsJsonObject();
         assertEquals("787.5", sent.get("Lpo_req_Item_nett").getAsString());
         idleUntil(() -> SharedData.copyStockreqItems.isEmpty());
