@@ -80,6 +80,7 @@ public class BackOfficeServer {
         ReceiptsApi.register(this);
         StockCheckApi.register(this);
         TransfersApi.register(this);
+        StockRequestsApi.register(this);
     }
 
     public static BackOfficeServer start(int port) throws IOException {

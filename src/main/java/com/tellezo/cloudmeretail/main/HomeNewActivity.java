@@ -32,6 +32,7 @@ public class HomeNewActivity extends BaseActivity {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         addTile(items, "Stock Check", 0);
         addTile(items, "Transfers", 0);
+        addTile(items, "Stock", R.drawable.ic_stock);
         recyclerView.setAdapter(new RolesAdapter(this, items));
     }
 
