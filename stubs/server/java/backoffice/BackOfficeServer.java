@@ -76,6 +76,7 @@ public class BackOfficeServer {
         LoginApi.register(this);
         CustomersApi.register(this);
         CatalogApi.register(this);
+        QueueApi.register(this);
     }
 
     public static BackOfficeServer start(int port) throws IOException {

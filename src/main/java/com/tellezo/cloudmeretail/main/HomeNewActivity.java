@@ -24,6 +24,8 @@ public class HomeNewActivity extends BaseActivity {
         RecyclerView recyclerView = findViewById(R.id.recycler_roles);
         List<Category> items = new ArrayList<Category>();
         addTile(items, "Masters", 0);
+        addTile(items, "Direct Sale", 0);
+        addTile(items, "Held Sales", 0);
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setItemAnimator(new DefaultItemAnimator());

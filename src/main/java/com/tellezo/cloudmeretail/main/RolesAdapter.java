@@ -60,6 +60,12 @@ public class RolesAdapter extends RecyclerView.Adapter<RolesAdapter.MyViewHolder
         Class<?> screen = null;
         switch (name) {
             case "Masters": screen = com.tellezo.cloudmeretail.masters.MastersActivity.class; break;
+            case "Direct Sale":
+                com.tellezo.cloudmeretail.sales.sharedData.SharedData.isDirectSale = true;
+                com.tellezo.cloudmeretail.sales.fragment.SelectSalesTypeFragment.newInstance()
+                        .show(((android.support.v7.app.AppCompatActivity) context).getSupportFragmentManager(), "select_sales_type");
+                break;
+            case "Held Sales": screen = com.tellezo.cloudmeretail.sales.queue.ViewQueueBusters.class; break;
         }
         if (screen != null) {
             context.startActivity(new Intent(context, screen));

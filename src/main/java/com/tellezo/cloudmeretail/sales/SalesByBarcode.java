@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.tellezo.cloudmeretail.R;
 import com.tellezo.cloudmeretail.sales.adapters.CartBarcodeAdapter;
 import com.tellezo.cloudmeretail.sales.fragment.AddItemsByBarcodeFragment;
+import com.tellezo.cloudmeretail.sales.fragment.CartAdjustFragment;
 import com.tellezo.cloudmeretail.sales.fragment.OnfragmentByBarcodeListener;
 import com.tellezo.cloudmeretail.sales.models.CartedProduct;
 import com.tellezo.cloudmeretail.sales.models.MainCategory;
@@ -26,7 +27,8 @@ import com.tellezo.cloudmeretail.sales.sharedData.SharedData;
 
 import java.util.ArrayList;
 
-public class SalesByBarcode extends AppCompatActivity implements OnfragmentByBarcodeListener{
+public class SalesByBarcode extends AppCompatActivity implements OnfragmentByBarcodeListener,
+        CartAdjustFragment.OnCartAdjustFragmentInteractionListener {
 
     private ArrayList<CartedProduct> products;
     private EditText editcode;
@@ -133,7 +135,7 @@ public class SalesByBarcode extends AppCompatActivity implements OnfragmentByBar
                 progressBar.setVisibility(View.INVISIBLE);
                 AppCompatActivity activity = SalesByBarcode.this;
                 FragmentManager ft = activity.getSupportFragmentManager();
-                AddItemsByBarcodeFragment newFragment = AddItemsByBarcodeFragment.newInstance(new CartedProduct());
+                AddItemsByBarcodeFragment newFragment = AddItemsByBarcodeFragment.newInstance(productScanBy);
                 newFragment.showNow(ft, "fragment_alert");
             }else {
                 progressBar.setVisibility(View.INVISIBLE);
@@ -156,5 +158,27 @@ public class SalesByBarcode extends AppCompatActivity implements OnfragmentByBar
                 recyclerProduct.setAdapter(cartAdapter);
                 recyclerProduct.setHasFixedSize(true);
                 recyclerProduct.setNestedScrollingEnabled(false);
+    }
+
+    @Override
+    public void onRemoveItem(Integer position) {
+        cartAdapter.removeItemFromCart(position);
+    }
+
+    @Override
+    public void onUpdateItem(Integer position, Integer count) {
+        cartAdapter.updateCount(position, count);
+    }
+
+    /**
+     * Keeps the cart's running total (count times tax-less price) that the category screens show.
+     */
+    @Override
+    public void onUpdateTotal() {
+        Double gross = 0.0;
+        for (CartedProduct c : SharedData.getInstance().getCartedProducts()) {
+            gross += c.getCount() * c.getTaxLessPrice();
+        }
+        SharedData.grossAmountUpdate = gross;
     }
 }

@@ -119,10 +119,8 @@ public class QueueAdapter extends RecyclerView.Adapter<QueueAdapter.ViewHolder> 
         holder.viewQnum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reads SharedData.holddetalis by the filtered position and the position captured
-                // at bind time. The invoice number is correct only when holddetalis lines up with
-                // the shown list and the rows have not moved.
-                String invono= SharedData.holddetalis.get(position).getInvoiceNo();
+                // The row shown at this position, in the filtered list.
+                String invono= filiterexampleList.get(position).getInvoiceNo();
                 Intent intent=new Intent(context, ViewQueueBarcodeActivity.class);
                 intent.putExtra("qno",invono);
                 context.startActivity(intent);
@@ -134,8 +132,9 @@ public class QueueAdapter extends RecyclerView.Adapter<QueueAdapter.ViewHolder> 
             public void onClick(View view, int position, boolean isLongClick) {
                 if (!isLongClick) {
                     Intent intent=new Intent(context, QueueDetailActivity.class);
-                    // Sends the adapter position of the tapped row as the "position" extra.
-                    intent.putExtra("position",position);
+                    // QueueDetailActivity reads SharedData.holddetalis, so the tapped row's index
+                    // there is sent as the "position" extra, not its place in the filtered list.
+                    intent.putExtra("position",SharedData.holddetalis.indexOf(filiterexampleList.get(position)));
                     context.startActivity(intent);
 
                 }

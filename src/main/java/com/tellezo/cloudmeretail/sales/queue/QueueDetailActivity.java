@@ -54,9 +54,8 @@ public class QueueDetailActivity extends BaseActivity {
         int i = SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.SALES_ID), Integer.valueOf(0)) - 1;
         String invoiceNo = deviceCode + String.valueOf(i);
         String customerName;
-        // A cash customer skips the lookup of the held entry's customer, so that path never
-        // touches getItemCustomer.
-        if (SharedData.isCashCustomer) {
+        // A held entry without a customer record is named as a cash sale.
+        if (SharedData.holddetalis.get(position).getItemCustomer() == null) {
             customerName = "Cash Customer";
         } else {
             customerName = SharedData.holddetalis.get(position).getItemCustomer().getCustName();

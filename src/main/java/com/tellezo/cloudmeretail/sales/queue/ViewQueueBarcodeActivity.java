@@ -40,15 +40,15 @@ public class ViewQueueBarcodeActivity extends AppCompatActivity {
         imgView = (ImageView) findViewById(R.id.imgbarcode);
         MultiFormatWriter formatter = new MultiFormatWriter();
         try {
-            // Codabar accepts only digits and a few symbols, so other characters make encode
-            // throw. That exception is only logged, and the image stays empty.
+            // Codabar accepts only digits and a few symbols; other characters (or no number) make
+            // encode throw. That exception is only logged, and the image stays empty.
             BitMatrix bitMatrix = formatter.encode(qno,
                     BarcodeFormat.CODABAR, 500, 300);
             BarcodeEncoder encoder = new BarcodeEncoder();
             Bitmap bmp = encoder.createBitmap(bitMatrix);
             imgView.setImageBitmap(bmp);
 
-        } catch (WriterException e) {
+        } catch (WriterException | IllegalArgumentException e) {
             e.printStackTrace();
         }
 

@@ -1,0 +1,67 @@
+package com.tellezo.cloudmeretail.sales;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.squareup.picasso.PicassoProvider;
+import com.tellezo.cloudmeretail.R;
+import com.tellezo.cloudmeretail.ServerTest;
+import com.tellezo.cloudmeretail.sales.models.CartedProduct;
+import com.tellezo.cloudmeretail.sales.sharedData.SharedData;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.tellezo.cloudmeretail.sales.queue.QueueActivityTest.clickRow;
+import static com.tellezo.cloudmeretail.sales.queue.QueueActivityTest.next;
+import static com.tellezo.cloudmeretail.sales.queue.QueueActivityTest.sheet;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class SalesByBarcodeTest extends ServerTest {
+
+    @Test
+    public void aScannedBarcodeIsFoundInTheCatalogueAddedWithItsQuantityAndChangedInTheCart() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        login();
+        SharedData.isCashCustomer = true;
+        SharedData.getInstance().getCartedProducts().clear();
+        ProductMainCategoryActivity categories = Robolectric.buildActivity(ProductMainCategoryActivity.class).setup().get();
+        idleUntil(() -> !SharedData.getProductByCategories().isEmpty());
+        categories.findViewById(R.id.image_by_bacode).performClick();
+        SalesByBarcode sale = next(categories, SalesByBarcode.class);
+
+        // a scanner types the code faster than the search, which starts at the third character, runs
+        List<Runnable> search = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(search::add);
+        EditText code = sale.findViewById(R.id.edit_code);
+        for (char c : "6291001000042".toCharArray()) {
+            code.append(String.valueOf(c));
+        }
+        assertEquals(1, search.size());
+        search.get(0).run();
+        View quantity = sheet(sale, "fragment_alert").getView();
+        assertEquals("Leather Shoe Black 42", ((TextView) quantity.findViewById(R.id.text_dialog_heading)).getText().toString());
+        quantity.findViewById(R.id.linear_plus).performClick();
+        quantity.findViewById(R.id.button_add_to_cart).performClick();
+
+        List<CartedProduct> cart = SharedData.getInstance().getCartedProducts();
+        assertEquals(1, cart.size());
+        assertEquals(2, (int) cart.get(0).getCount());
+        clickRow(sale.findViewById(R.id.recycler_carts_items), "Leather Shoe Black 42", 0);
+        View adjust = sheet(sale, "fragment_alert").getView();
+        adjust.findViewById(R.id.linear_plus).performClick();
+        adjust.findViewById(R.id.button_ok).performClick();
+        assertEquals(3, (int) cart.get(0).getCount());
+
+        CartActivity cartScreen = Robolectric.buildActivity(CartActivity.class).setup().get();
+        assertEquals(1, ((RecyclerView) cartScreen.findViewById(R.id.recycler_cart)).getAdapter().getItemCount());
+        assertEquals("787.50", ((TextView) cartScreen.findViewById(R.id.text_nett)).getText().toString());
+    }
+}
