@@ -1,6 +1,8 @@
 package com.tellezo.cloudmeretail.sales;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -37,6 +39,13 @@ public class ProductMainCategoryActivity extends BaseActivity {
         recyclerView = findViewById(R.id.recycler_main_category);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
+        findViewById(R.id.image_by_bacode).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // the barcode sale searches the catalogue this screen loads
+                startActivity(new Intent(ProductMainCategoryActivity.this, SalesByBarcode.class));
+            }
+        });
         getProductCategory();
     }
 
