@@ -24,11 +24,15 @@ public class HomeNewActivity extends BaseActivity {
         RecyclerView recyclerView = findViewById(R.id.recycler_roles);
         List<Category> items = new ArrayList<Category>();
         addTile(items, "Masters", 0);
+        addTile(items, "Sales", 0);
+        addTile(items, "Sales Return", 0);
+        addTile(items, "Receipts", 0);
         addTile(items, "Direct Sale", 0);
         addTile(items, "Held Sales", 0);
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
+        addTile(items, "Stock Check", 0);
         addTile(items, "Transfers", 0);
         recyclerView.setAdapter(new RolesAdapter(this, items));
     }

@@ -59,8 +59,14 @@ public class RolesAdapter extends RecyclerView.Adapter<RolesAdapter.MyViewHolder
     private void open(String name) {
         Class<?> screen = null;
         switch (name) {
+            case "Stock Check": screen = com.tellezo.cloudmeretail.stockRequest.StockCheckActivity.class; break;
             case "Transfers": screen = com.tellezo.cloudmeretail.itemTransfer.ViewTransferRequestsActivity.class; break;
             case "Masters": screen = com.tellezo.cloudmeretail.masters.MastersActivity.class; break;
+            case "Sales": com.tellezo.cloudmeretail.sales.sharedData.SharedData.isDirectSale = false;
+                com.tellezo.cloudmeretail.sales.fragment.SelectSalesTypeFragment.newInstance()
+                    .show(((android.support.v7.app.AppCompatActivity) context).getSupportFragmentManager(), "sales_type"); break;
+            case "Sales Return": screen = com.tellezo.cloudmeretail.salesReturn.CustomerActivity.class; break;
+            case "Receipts": screen = com.tellezo.cloudmeretail.stockRequest.AcceptedStocksRequestActivity.class; break;
             case "Direct Sale":
                 com.tellezo.cloudmeretail.sales.sharedData.SharedData.isDirectSale = true;
                 com.tellezo.cloudmeretail.sales.fragment.SelectSalesTypeFragment.newInstance()
