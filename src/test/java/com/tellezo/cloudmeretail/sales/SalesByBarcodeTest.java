@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.squareup.picasso.PicassoProvider;
 import com.tellezo.cloudmeretail.R;
 import com.tellezo.cloudmeretail.ServerTest;
+import com.tellezo.cloudmeretail.main.HomeNewActivity;
 import com.tellezo.cloudmeretail.sales.models.CartedProduct;
 import com.tellezo.cloudmeretail.sales.sharedData.SharedData;
 
@@ -19,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.tellezo.cloudmeretail.sales.queue.QueueActivityTest.clickRow;
+import static com.tellezo.cloudmeretail.sales.queue.QueueActivityTest.clickTile;
 import static com.tellezo.cloudmeretail.sales.queue.QueueActivityTest.next;
 import static com.tellezo.cloudmeretail.sales.queue.QueueActivityTest.sheet;
 import static org.junit.Assert.assertEquals;
@@ -30,9 +32,12 @@ public class SalesByBarcodeTest extends ServerTest {
     public void aScannedBarcodeIsFoundInTheCatalogueAddedWithItsQuantityAndChangedInTheCart() {
         Robolectric.setupContentProvider(PicassoProvider.class);
         login();
-        SharedData.isCashCustomer = true;
-        SharedData.getInstance().getCartedProducts().clear();
-        ProductMainCategoryActivity categories = Robolectric.buildActivity(ProductMainCategoryActivity.class).setup().get();
+        // as a direct sale leaves it: the Sales tile starts a sale of the catalogue again
+        SharedData.isDirectSale = true;
+        HomeNewActivity home = Robolectric.buildActivity(HomeNewActivity.class).setup().get();
+        clickTile(home, "Sales");
+        sheet(home, "sales_type").getView().findViewById(R.id.linear_by_cash).performClick();
+        ProductMainCategoryActivity categories = next(home, ProductMainCategoryActivity.class);
         idleUntil(() -> !SharedData.getProductByCategories().isEmpty());
         categories.findViewById(R.id.image_by_bacode).performClick();
         SalesByBarcode sale = next(categories, SalesByBarcode.class);

@@ -326,17 +326,19 @@ public class QueueActivity extends BaseActivity implements OnPaymentFragmentInte
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 progressBar.setVisibility(View.GONE);
-                try {
-                    JSONObject answer = new JSONObject(response.body());
-                    if (response.isSuccessful() && answer.getString("status").equals("success")) {
-                        SharedData.qno = answer.getString("invoice_no");
-                        SharedData.copycartItems.clear();
-                        startActivity(new Intent(QueueActivity.this, ViewBarcodeActivity.class));
-                        finish();
-                        return;
+                if (response.isSuccessful()) {
+                    try {
+                        JSONObject answer = new JSONObject(response.body());
+                        if (answer.getString("status").equals("success")) {
+                            SharedData.qno = answer.getString("invoice_no");
+                            SharedData.copycartItems.clear();
+                            startActivity(new Intent(QueueActivity.this, ViewBarcodeActivity.class));
+                            finish();
+                            return;
+                        }
+                    } catch (JSONException e) {
+                        Log.d("HOLD", response.body());
                     }
-                } catch (JSONException | NullPointerException e) {
-                    Log.d("HOLD", String.valueOf(response.body()));
                 }
                 Toast.makeText(QueueActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
             }

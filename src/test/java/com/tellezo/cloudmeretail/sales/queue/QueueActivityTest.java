@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.client.android.Intents;
 import com.tellezo.cloudmeretail.R;
 import com.tellezo.cloudmeretail.ServerTest;
 import com.tellezo.cloudmeretail.main.HomeNewActivity;
@@ -119,7 +120,10 @@ public class QueueActivityTest extends ServerTest {
         login();
         SharedData.isCashCustomer = true;
         QueueActivity queue = Robolectric.buildActivity(QueueActivity.class).setup().get();
-        scan(queue, "6291001000011", 1, 1);
+        queue.findViewById(R.id.scan_bar).performClick();
+        shadowOf(queue).receiveResult(shadowOf(queue).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra(Intents.Scan.RESULT, "6291001000011"));
+        idleUntil(() -> SharedData.copycartItems.size() == 1);
         scan(queue, "6291001000059", 2, 1);
 
         clickRow(queue.findViewById(R.id.recycler_cart_items), "Oxford Shirt Blue M", R.id.editCart);
@@ -154,7 +158,7 @@ public class QueueActivityTest extends ServerTest {
         return 0;
     }
 
-    static void clickTile(HomeNewActivity home, String name) {
+    public static void clickTile(HomeNewActivity home, String name) {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView tiles = home.findViewById(R.id.recycler_roles);
         for (int i = 0; i < tiles.getChildCount(); i++) {
