@@ -77,6 +77,7 @@ public class BackOfficeServer {
         CustomersApi.register(this);
         SalesApi.register(this);
         CatalogApi.register(this);
+        QueueApi.register(this);
         ReceiptsApi.register(this);
         StockCheckApi.register(this);
         TransfersApi.register(this);

@@ -27,6 +27,8 @@ public class HomeNewActivity extends BaseActivity {
         addTile(items, "Sales", 0);
         addTile(items, "Sales Return", 0);
         addTile(items, "Receipts", 0);
+        addTile(items, "Direct Sale", 0);
+        addTile(items, "Held Sales", 0);
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setItemAnimator(new DefaultItemAnimator());

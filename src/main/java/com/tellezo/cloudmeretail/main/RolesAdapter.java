@@ -69,7 +69,8 @@ public class RolesAdapter extends RecyclerView.Adapter<RolesAdapter.MyViewHolder
             case "Transfers": screen = com.tellezo.cloudmeretail.itemTransfer.ViewTransferRequestsActivity.class; break;
             case "Masters": screen = com.tellezo.cloudmeretail.masters.MastersActivity.class; break;
             case "Customer": screen = com.tellezo.cloudmeretail.masters.AddNewCustomerActivity.class; break;
-            case "Sales": com.tellezo.cloudmeretail.sales.fragment.SelectSalesTypeFragment.newInstance()
+            case "Sales": com.tellezo.cloudmeretail.sales.sharedData.SharedData.isDirectSale = false;
+                com.tellezo.cloudmeretail.sales.fragment.SelectSalesTypeFragment.newInstance()
                     .show(((android.support.v7.app.AppCompatActivity) context).getSupportFragmentManager(), "sales_type"); break;
             case "Sales Return": screen = com.tellezo.cloudmeretail.salesReturn.CustomerActivity.class; break;
             case "Receipts": screen = com.tellezo.cloudmeretail.stockRequest.AcceptedStocksRequestActivity.class; break;
@@ -84,6 +85,12 @@ public class RolesAdapter extends RecyclerView.Adapter<RolesAdapter.MyViewHolder
                     }
                 }).show();
                 break;
+            case "Direct Sale":
+                com.tellezo.cloudmeretail.sales.sharedData.SharedData.isDirectSale = true;
+                com.tellezo.cloudmeretail.sales.fragment.SelectSalesTypeFragment.newInstance()
+                        .show(((android.support.v7.app.AppCompatActivity) context).getSupportFragmentManager(), "select_sales_type");
+                break;
+            case "Held Sales": screen = com.tellezo.cloudmeretail.sales.queue.ViewQueueBusters.class; break;
         }
         if (screen != null) {
             context.startActivity(new Intent(context, screen));
