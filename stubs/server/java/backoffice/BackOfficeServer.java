@@ -75,6 +75,7 @@ public class BackOfficeServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         LoginApi.register(this);
         CatalogApi.register(this);
+        InvoicesApi.register(this);
     }
 
     public static BackOfficeServer start(int port) throws IOException {

@@ -3,6 +3,7 @@ package com.tellezo.cloudmeretail.invoice;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -11,6 +12,15 @@ import android.widget.TextView;
 
 import com.tellezo.cloudmeretail.BaseActivity;
 import com.tellezo.cloudmeretail.R;
+import com.tellezo.cloudmeretail.invoice.SharedData.SharedInvoicesData;
+import com.tellezo.cloudmeretail.invoice.models.invoice.Invoice;
+import com.tellezo.cloudmeretail.invoice.retrofitWebServices.InvoicesService;
+import com.tellezo.cloudmeretail.utils.serverconnection.ServiceGeneratorGSon;
+import com.tellezo.cloudmeretail.utils.sharedpreference.SharedPreferenceSingleTon;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class InvoiceDetailActivity extends BaseActivity {
 
@@ -55,8 +65,27 @@ public class InvoiceDetailActivity extends BaseActivity {
         reprint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Opens the reprint screen without passing the invoice number.
-                startActivity(new Intent(InvoiceDetailActivity.this,RePrinterActivity.class));
+                // RePrinterActivity reads the invoice from SharedInvoicesData, so fetch it first.
+                String serverToken = SharedPreferenceSingleTon.getInstance().getValue("TOKEN", new String(""));
+                InvoicesService invoicesService = ServiceGeneratorGSon.createService(InvoicesService.class, "Bearer " + serverToken);
+                String locCode = SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.LOCATION_CODE), "");
+                invoicesService.getInvoicesDetail(locCode, INVOCICE_NO, "").enqueue(new Callback<Invoice>() {
+                    @Override
+                    public void onResponse(Call<Invoice> call, Response<Invoice> response) {
+                        if (response.isSuccessful() && response.body() != null) {
+                            SharedInvoicesData.reprintType = 0;
+                            SharedInvoicesData.invoice = response.body();
+                            startActivity(new Intent(InvoiceDetailActivity.this, RePrinterActivity.class));
+                        } else {
+                            Log.d("CODE", "" + response.code());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<Invoice> call, Throwable t) {
+                        Log.d("Errer", "" + t.getLocalizedMessage());
+                    }
+                });
             }
         });
 

@@ -30,7 +30,6 @@ import com.tellezo.cloudmeretail.invoice.models.invoice.InvoiceDetail;
 import com.tellezo.cloudmeretail.sales.DeviceListActivity;
 import com.tellezo.cloudmeretail.sales.PrinterCommandTranslator;
 import com.tellezo.cloudmeretail.sales.models.CartedProduct;
-import com.tellezo.cloudmeretail.sales.sharedData.SharedData;
 import com.tellezo.cloudmeretail.utils.StringAlignUtils;
 import com.tellezo.cloudmeretail.utils.sharedpreference.SharedPreferenceSingleTon;
 
@@ -141,7 +140,6 @@ public class RePrinterActivity extends BaseActivity  implements Runnable{
             @Override
             public void onClick(View v) {
                  printNote();
-                SharedData.getInstance().getCartedProducts().clear();
             }
         });
         buttonNewSale.setOnClickListener(new View.OnClickListener() {

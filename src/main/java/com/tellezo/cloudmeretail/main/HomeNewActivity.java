@@ -24,6 +24,7 @@ public class HomeNewActivity extends BaseActivity {
         RecyclerView recyclerView = findViewById(R.id.recycler_roles);
         List<Category> items = new ArrayList<Category>();
 
+        addTile(items, "Invoices", R.drawable.ic_invoice);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(new RolesAdapter(this, items));

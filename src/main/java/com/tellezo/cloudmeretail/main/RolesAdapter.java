@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tellezo.cloudmeretail.R;
+import com.tellezo.cloudmeretail.invoice.InvoiceActivity;
 import com.tellezo.cloudmeretail.login.models.Category;
 
 import java.util.List;
@@ -59,6 +60,7 @@ public class RolesAdapter extends RecyclerView.Adapter<RolesAdapter.MyViewHolder
     private void open(String name) {
         Class<?> screen = null;
         switch (name) {
+            case "Invoices": screen = InvoiceActivity.class; break;
         }
         if (screen != null) {
             context.startActivity(new Intent(context, screen));

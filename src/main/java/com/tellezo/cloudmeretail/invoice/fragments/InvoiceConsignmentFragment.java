@@ -1,0 +1,79 @@
+package com.tellezo.cloudmeretail.invoice.fragments;
+
+import android.arch.lifecycle.Observer;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.tellezo.cloudmeretail.R;
+import com.tellezo.cloudmeretail.invoice.adapters.ConsignmentAdapter;
+import com.tellezo.cloudmeretail.invoice.models.consignment.ConsignmentList;
+import com.tellezo.cloudmeretail.invoice.retrofitWebServices.RetrofitRepository;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the location's consignments (form "create") held by RetrofitRepository, filtered by the
+ * search field.
+ */
+public class InvoiceConsignmentFragment extends Fragment {
+
+    RecyclerView recyclerView;
+    SearchView searchView;
+    ConsignmentAdapter consignmentAdapter;
+
+    public InvoiceConsignmentFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_invoice_list, container, false);
+        recyclerView = view.findViewById(R.id.recycler_invoices);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        searchView = view.findViewById(R.id.search_invoice);
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                if (consignmentAdapter != null) {
+                    consignmentAdapter.getFilter().filter(newText);
+                }
+                return true;
+            }
+        });
+        RetrofitRepository.getConsignmentData().observe(getViewLifecycleOwner(), new Observer<List<ConsignmentList>>() {
+            @Override
+            public void onChanged(List<ConsignmentList> consignmentLists) {
+                List<ConsignmentList> shown = new ArrayList<ConsignmentList>();
+                if (consignmentLists != null) {
+                    for (ConsignmentList consignment : consignmentLists) {
+                        if (formName().equals(consignment.getFormName())) {
+                            shown.add(consignment);
+                        }
+                    }
+                }
+                consignmentAdapter = new ConsignmentAdapter(getActivity(), shown);
+                recyclerView.setAdapter(consignmentAdapter);
+            }
+        });
+        return view;
+    }
+
+    String formName() {
+        return "create";
+    }
+}
