@@ -23,6 +23,7 @@ public class HomeNewActivity extends BaseActivity {
         setContentView(R.layout.activity_home_new);
         RecyclerView recyclerView = findViewById(R.id.recycler_roles);
         List<Category> items = new ArrayList<Category>();
+        addTile(items, "Masters", 0);
 
         addTile(items, "Invoices", R.drawable.ic_invoice);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));

@@ -60,6 +60,7 @@ public class RolesAdapter extends RecyclerView.Adapter<RolesAdapter.MyViewHolder
     private void open(String name) {
         Class<?> screen = null;
         switch (name) {
+            case "Masters": screen = com.tellezo.cloudmeretail.masters.MastersActivity.class; break;
             case "Invoices": screen = InvoiceActivity.class; break;
         }
         if (screen != null) {
