@@ -1,5 +1,6 @@
 package com.tellezo.cloudmeretail.invoice;
 
+import android.arch.lifecycle.MutableLiveData;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
@@ -27,6 +28,7 @@ import com.tellezo.cloudmeretail.R;
 import com.tellezo.cloudmeretail.ServerTest;
 import com.tellezo.cloudmeretail.blueTooth.BlueToothData;
 import com.tellezo.cloudmeretail.invoice.SharedData.SharedInvoicesData;
+import com.tellezo.cloudmeretail.invoice.retrofitWebServices.RetrofitRepository;
 import com.tellezo.cloudmeretail.main.HomeNewActivity;
 import com.tellezo.cloudmeretail.sales.models.CartedProduct;
 import com.tellezo.cloudmeretail.sales.sharedData.SharedData;
@@ -57,6 +59,9 @@ public class InvoicesTest extends ServerTest {
     public void reset() {
         SharedData.getInstance().setSelectedCustomers(null);
         SharedData.getInstance().setInvoicepayments(new Invoicepayment());
+        // the lists of the previous test's invoices
+        ((MutableLiveData<?>) RetrofitRepository.getInvoiceData()).setValue(null);
+        ((MutableLiveData<?>) RetrofitRepository.getConsignmentData()).setValue(null);
         SharedInvoicesData.reprintType = null;
         SharedInvoicesData.invoice = null;
         BlueToothData.mPrinter = null;
