@@ -82,6 +82,7 @@ public class BackOfficeServer {
         StockCheckApi.register(this);
         TransfersApi.register(this);
         StockRequestsApi.register(this);
+        InvoicesApi.register(this);
     }
 
     public static BackOfficeServer start(int port) throws IOException {

@@ -30,6 +30,7 @@ public class HomeNewActivity extends BaseActivity {
         addTile(items, "Direct Sale", 0);
         addTile(items, "Held Sales", 0);
 
+        addTile(items, "Invoices", R.drawable.ic_invoice);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         addTile(items, "Stock Check", 0);

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tellezo.cloudmeretail.R;
+import com.tellezo.cloudmeretail.invoice.InvoiceActivity;
 import com.tellezo.cloudmeretail.login.models.Category;
 import com.tellezo.cloudmeretail.stockRequest.NewStockRequestActivity;
 import com.tellezo.cloudmeretail.stockRequest.StockActivity;
@@ -91,6 +92,7 @@ public class RolesAdapter extends RecyclerView.Adapter<RolesAdapter.MyViewHolder
                         .show(((android.support.v7.app.AppCompatActivity) context).getSupportFragmentManager(), "select_sales_type");
                 break;
             case "Held Sales": screen = com.tellezo.cloudmeretail.sales.queue.ViewQueueBusters.class; break;
+            case "Invoices": screen = InvoiceActivity.class; break;
         }
         if (screen != null) {
             context.startActivity(new Intent(context, screen));
