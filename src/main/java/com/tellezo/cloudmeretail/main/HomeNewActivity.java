@@ -23,19 +23,19 @@ public class HomeNewActivity extends BaseActivity {
         setContentView(R.layout.activity_home_new);
         RecyclerView recyclerView = findViewById(R.id.recycler_roles);
         List<Category> items = new ArrayList<Category>();
-        addTile(items, "Masters", 0);
         addTile(items, "Sales", 0);
-        addTile(items, "Sales Return", 0);
-        addTile(items, "Receipts", 0);
         addTile(items, "Direct Sale", 0);
         addTile(items, "Held Sales", 0);
-
+        addTile(items, "Sales Return", 0);
         addTile(items, "Invoices", R.drawable.ic_invoice);
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        recyclerView.setItemAnimator(new DefaultItemAnimator());
-        addTile(items, "Stock Check", 0);
+        addTile(items, "Masters", 0);
         addTile(items, "Transfers", 0);
         addTile(items, "Stock", R.drawable.ic_stock);
+        addTile(items, "Stock Check", 0);
+        addTile(items, "Receipts", 0);
+
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(new RolesAdapter(this, items));
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,9 +14,18 @@ import android.widget.TextView;
 
 import com.tellezo.cloudmeretail.R;
 import com.tellezo.cloudmeretail.invoice.InvoiceActivity;
+import com.tellezo.cloudmeretail.itemTransfer.ViewTransferRequestsActivity;
 import com.tellezo.cloudmeretail.login.models.Category;
+import com.tellezo.cloudmeretail.masters.AddNewCustomerActivity;
+import com.tellezo.cloudmeretail.masters.MastersActivity;
+import com.tellezo.cloudmeretail.sales.fragment.SelectSalesTypeFragment;
+import com.tellezo.cloudmeretail.sales.queue.ViewQueueBusters;
+import com.tellezo.cloudmeretail.sales.sharedData.SharedData;
+import com.tellezo.cloudmeretail.salesReturn.CustomerActivity;
+import com.tellezo.cloudmeretail.stockRequest.AcceptedStocksRequestActivity;
 import com.tellezo.cloudmeretail.stockRequest.NewStockRequestActivity;
 import com.tellezo.cloudmeretail.stockRequest.StockActivity;
+import com.tellezo.cloudmeretail.stockRequest.StockCheckActivity;
 import com.tellezo.cloudmeretail.stockRequest.StockProductMainCategory;
 import com.tellezo.cloudmeretail.stockRequest.ViewSalesRequestActivity;
 
@@ -66,15 +76,18 @@ public class RolesAdapter extends RecyclerView.Adapter<RolesAdapter.MyViewHolder
     private void open(String name) {
         Class<?> screen = null;
         switch (name) {
-            case "Stock Check": screen = com.tellezo.cloudmeretail.stockRequest.StockCheckActivity.class; break;
-            case "Transfers": screen = com.tellezo.cloudmeretail.itemTransfer.ViewTransferRequestsActivity.class; break;
-            case "Masters": screen = com.tellezo.cloudmeretail.masters.MastersActivity.class; break;
-            case "Customer": screen = com.tellezo.cloudmeretail.masters.AddNewCustomerActivity.class; break;
-            case "Sales": com.tellezo.cloudmeretail.sales.sharedData.SharedData.isDirectSale = false;
-                com.tellezo.cloudmeretail.sales.fragment.SelectSalesTypeFragment.newInstance()
-                    .show(((android.support.v7.app.AppCompatActivity) context).getSupportFragmentManager(), "sales_type"); break;
-            case "Sales Return": screen = com.tellezo.cloudmeretail.salesReturn.CustomerActivity.class; break;
-            case "Receipts": screen = com.tellezo.cloudmeretail.stockRequest.AcceptedStocksRequestActivity.class; break;
+            case "Sales":
+                showSalesType(false);
+                break;
+            case "Direct Sale":
+                showSalesType(true);
+                break;
+            case "Held Sales": screen = ViewQueueBusters.class; break;
+            case "Sales Return": screen = CustomerActivity.class; break;
+            case "Invoices": screen = InvoiceActivity.class; break;
+            case "Masters": screen = MastersActivity.class; break;
+            case "Customer": screen = AddNewCustomerActivity.class; break;
+            case "Transfers": screen = ViewTransferRequestsActivity.class; break;
             case "Stock": screen = StockActivity.class; break;
             case "View Sales Request": screen = ViewSalesRequestActivity.class; break;
             case "Request Stock":
@@ -86,17 +99,18 @@ public class RolesAdapter extends RecyclerView.Adapter<RolesAdapter.MyViewHolder
                     }
                 }).show();
                 break;
-            case "Direct Sale":
-                com.tellezo.cloudmeretail.sales.sharedData.SharedData.isDirectSale = true;
-                com.tellezo.cloudmeretail.sales.fragment.SelectSalesTypeFragment.newInstance()
-                        .show(((android.support.v7.app.AppCompatActivity) context).getSupportFragmentManager(), "select_sales_type");
-                break;
-            case "Held Sales": screen = com.tellezo.cloudmeretail.sales.queue.ViewQueueBusters.class; break;
-            case "Invoices": screen = InvoiceActivity.class; break;
+            case "Stock Check": screen = StockCheckActivity.class; break;
+            case "Receipts": screen = AcceptedStocksRequestActivity.class; break;
         }
         if (screen != null) {
             context.startActivity(new Intent(context, screen));
         }
+    }
+
+    /** The sale-type sheet; a direct sale goes on to the queue screen, a sale to the catalogue. */
+    private void showSalesType(boolean directSale) {
+        SharedData.isDirectSale = directSale;
+        SelectSalesTypeFragment.newInstance().show(((AppCompatActivity) context).getSupportFragmentManager(), "sales_type");
     }
 
     @Override

@@ -83,7 +83,7 @@ public class QueueActivityTest extends ServerTest {
         HomeNewActivity home = Robolectric.buildActivity(HomeNewActivity.class).setup().get();
         clickTile(home, "Direct Sale");
         assertTrue(SharedData.isDirectSale);
-        sheet(home, "select_sales_type").getView().findViewById(R.id.linear_by_cash).performClick();
+        sheet(home, "sales_type").getView().findViewById(R.id.linear_by_cash).performClick();
         QueueActivity queue = next(home, QueueActivity.class);
 
         scan(queue, "6291001000011", 1, 1);
