@@ -37,6 +37,7 @@ import com.tellezo.cloudmeretail.utils.sharedpreference.SharedPreferenceSingleTo
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -219,7 +220,7 @@ public class CartActivity extends BaseActivity implements OnPaymentFragmentInter
         SharedData.printType = "0";
         progress();
         setBottomNavigationDisable();
-        post(createService().invoiceEntry(invoicePayload()));
+        post(this, createService().invoiceEntry(invoicePayload(this, SharedData.getInstance().getSelectedCustomers(), invoiceDetails())));
     }
 
     /**
@@ -227,7 +228,7 @@ public class CartActivity extends BaseActivity implements OnPaymentFragmentInter
      */
     @Override
     public void uploadConsignment(Boolean isVatIncluded) {
-        post(createService().consignmentEntry(invoicePayload()));
+        post(this, createService().consignmentEntry(invoicePayload(this, SharedData.getInstance().getSelectedCustomers(), invoiceDetails())));
     }
 
     /**
@@ -247,7 +248,14 @@ public class CartActivity extends BaseActivity implements OnPaymentFragmentInter
 
     @Override
     public void incrementAutoid() {
-        String idkey = getString(R.string.SALES_ID);
+        incrementAutoid(this);
+    }
+
+    /**
+     * Moves the sale number (SALES_ID) on by one; the queue screen's sales use it too.
+     */
+    public static void incrementAutoid(BaseActivity activity) {
+        String idkey = activity.getString(R.string.SALES_ID);
         Integer id = SharedPreferenceSingleTon.getInstance().getValue(idkey, 0);
         SharedPreferenceSingleTon.getInstance().save(idkey, id + 1);
     }
@@ -307,68 +315,38 @@ public class CartActivity extends BaseActivity implements OnPaymentFragmentInter
      * location codes (e.g. "1" + "1" + "D1" + "58" gives "11D158"); the same number the print
      * screen shows.
      */
-    private String invoiceNo() {
-        return getCompanyCode() + getLocationCode() + getDeviceCode() + SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.SALES_ID), 0);
+    public static String invoiceNo(BaseActivity activity) {
+        return activity.getCompanyCode() + activity.getLocationCode() + activity.getDeviceCode() + SharedPreferenceSingleTon.getInstance().getValue(activity.getString(R.string.SALES_ID), 0);
     }
 
     /**
      * The invoice_entry body {"mytable":[{"invoicehead":[..],"invoicedetails":[..],
-     * "invoicepayment":[..]}]}: one detail per item line with its add-ons folded in, as the cheque
-     * sheet builds it, and the payment the sheets filled.
+     * "invoicepayment":[..]}]}: the head for the customer (none is the cash customer, id "1"), the
+     * given details with this sale's tran no, invoice no and sales person, and the payment the
+     * sheets filled. The queue screen posts its sales with it too.
      */
-    private String invoicePayload() {
-        String userId = SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.USER_ID), "").trim();
-        String trans = getDeviceCode() + SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.SALES_ID), 0);
-        Customer customer = SharedData.getInstance().getSelectedCustomers();
+    public static String invoicePayload(BaseActivity activity, Customer customer, List<Invoicedetail> details) {
+        String userId = SharedPreferenceSingleTon.getInstance().getValue(activity.getString(R.string.USER_ID), "").trim();
+        String trans = activity.getDeviceCode() + SharedPreferenceSingleTon.getInstance().getValue(activity.getString(R.string.SALES_ID), 0);
         Invoicehead head = new Invoicehead();
         head.setInvoiceTranNo(trans);
-        head.setInvoiceNo(invoiceNo());
+        head.setInvoiceNo(invoiceNo(activity));
         head.setInvoiceCustId(customer == null ? "1" : customer.getCustomerId());
         head.setCustName(customer == null ? "Cash Customer" : customer.getName());
         head.setCustMob(customer == null ? "" : customer.getCustMob());
         head.setCustAdd(customer == null ? "" : customer.getAddress());
         head.setInvoiceCreatedUser(userId);
         head.setInvoiceCreatedDt(new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime()));
-        head.setInvoiceLocation(getLocationCode());
+        head.setInvoiceLocation(activity.getLocationCode());
         head.setInvoiceGross(String.valueOf(SharedData.grossAmount));
         head.setInvoiceDiscount(String.valueOf(SharedData.discount));
         head.setInvoiceVat(String.valueOf(SharedData.vat));
         head.setInvoiceNett(String.valueOf(SharedData.nett));
         head.setInvoiceCurrency("AED");
-
-        ArrayList<Invoicedetail> details = new ArrayList<>();
-        for (CartedProduct parent : SharedData.getInstance().getCartedProducts()) {
-            if (!parent.getParentId().equals("0")) {
-                continue;
-            }
-            double vatAmount = parent.getVatAmount();
-            double nett = parent.getPriceAfterDiscount() * parent.getCount() + vatAmount;
-            String addons = "", addonCodes = "";
-            for (CartedProduct child : SharedData.getInstance().getCartedProducts()) {
-                if (child.getParentId().equals(parent.getId())) {
-                    vatAmount += child.getVatAmount();
-                    nett += child.getPriceAfterDiscount() * child.getCount() + child.getVatAmount();
-                    addons = addons.isEmpty() ? child.getName() : addons + ", " + child.getName();
-                    addonCodes = addonCodes.isEmpty() ? child.getId() : addonCodes + ", " + child.getId();
-                }
-            }
-            Invoicedetail detail = new Invoicedetail();
+        for (Invoicedetail detail : details) {
             detail.setInvoiceTranNo(trans);
-            detail.setInvoiceNo(invoiceNo());
-            detail.setInvoiceItemCode(parent.getId());
-            detail.setInvoiceItemDiscription(parent.getName());
-            detail.setInvoiceItemQty(String.valueOf(parent.getCount()));
-            detail.setInvoiceItemPrice(String.valueOf(parent.getPrice()));
-            detail.setUnitpriceExvat(String.valueOf(parent.getTaxLessPrice()));
-            detail.setInvoiceItemDisount(roundTwoDecimals((parent.getTaxLessPrice() - parent.getPriceAfterDiscount()) * parent.getCount()));
-            detail.setInvoiceItemVatPER(String.valueOf(parent.getVat()));
-            detail.setInvoiceItemVat(roundTwoDecimals(vatAmount));
-            detail.setInvoiceItemGross(roundTwoDecimals(nett));
-            detail.setInvoiceItemNett(roundTwoDecimals(nett));
+            detail.setInvoiceNo(invoiceNo(activity));
             detail.setSalePersonId(userId);
-            detail.setAddons(addons);
-            detail.setAddonCode(addonCodes);
-            details.add(detail);
         }
 
         Gson gson = new Gson();
@@ -388,28 +366,67 @@ public class CartActivity extends BaseActivity implements OnPaymentFragmentInter
     }
 
     /**
-     * On success the sale takes its number (the consignment no is the invoice no), the counter
-     * moves on and the print screen opens; otherwise the status is shown and the sheets are
-     * enabled again.
+     * One detail per item line of the cart with its add-ons folded in, as the cheque sheet builds
+     * it.
      */
-    private void post(Call<String> call) {
+    private ArrayList<Invoicedetail> invoiceDetails() {
+        ArrayList<Invoicedetail> details = new ArrayList<>();
+        for (CartedProduct parent : SharedData.getInstance().getCartedProducts()) {
+            if (!parent.getParentId().equals("0")) {
+                continue;
+            }
+            double vatAmount = parent.getVatAmount();
+            double nett = parent.getPriceAfterDiscount() * parent.getCount() + vatAmount;
+            String addons = "", addonCodes = "";
+            for (CartedProduct child : SharedData.getInstance().getCartedProducts()) {
+                if (child.getParentId().equals(parent.getId())) {
+                    vatAmount += child.getVatAmount();
+                    nett += child.getPriceAfterDiscount() * child.getCount() + child.getVatAmount();
+                    addons = addons.isEmpty() ? child.getName() : addons + ", " + child.getName();
+                    addonCodes = addonCodes.isEmpty() ? child.getId() : addonCodes + ", " + child.getId();
+                }
+            }
+            Invoicedetail detail = new Invoicedetail();
+            detail.setInvoiceItemCode(parent.getId());
+            detail.setInvoiceItemDiscription(parent.getName());
+            detail.setInvoiceItemQty(String.valueOf(parent.getCount()));
+            detail.setInvoiceItemPrice(String.valueOf(parent.getPrice()));
+            detail.setUnitpriceExvat(String.valueOf(parent.getTaxLessPrice()));
+            detail.setInvoiceItemDisount(roundTwoDecimals((parent.getTaxLessPrice() - parent.getPriceAfterDiscount()) * parent.getCount()));
+            detail.setInvoiceItemVatPER(String.valueOf(parent.getVat()));
+            detail.setInvoiceItemVat(roundTwoDecimals(vatAmount));
+            detail.setInvoiceItemGross(roundTwoDecimals(nett));
+            detail.setInvoiceItemNett(roundTwoDecimals(nett));
+            detail.setAddons(addons);
+            detail.setAddonCode(addonCodes);
+            details.add(detail);
+        }
+        return details;
+    }
+
+    /**
+     * Posts a sale for the cart or queue screen. On success the sale takes its number (the
+     * consignment no is the invoice no), the counter moves on and the print screen opens;
+     * otherwise the status is shown and the sheets are enabled again.
+     */
+    public static <A extends BaseActivity & OnPaymentFragmentInteractionListener> void post(final A activity, Call<String> call) {
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
-                    SharedData.qno = invoiceNo();
-                    incrementAutoid();
-                    generateBill();
+                    SharedData.qno = invoiceNo(activity);
+                    activity.incrementAutoid();
+                    activity.generateBill();
                 } else {
-                    Toast.makeText(CartActivity.this, "some Thing went wrong  " + response.code(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "some Thing went wrong  " + response.code(), Toast.LENGTH_SHORT).show();
                 }
-                setBottomNavigationEnable();
+                activity.setBottomNavigationEnable();
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                Toast.makeText(CartActivity.this, t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
-                setBottomNavigationEnable();
+                Toast.makeText(activity, t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                activity.setBottomNavigationEnable();
             }
         });
     }

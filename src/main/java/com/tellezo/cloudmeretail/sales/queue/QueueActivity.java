@@ -15,14 +15,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.tellezo.cloudmeretail.BaseActivity;
 import com.tellezo.cloudmeretail.R;
 import com.tellezo.cloudmeretail.masters.models.Customer;
+import com.tellezo.cloudmeretail.sales.CartActivity;
 import com.tellezo.cloudmeretail.sales.PrinterActivity;
 import com.tellezo.cloudmeretail.sales.ViewBarcodeActivity;
 import com.tellezo.cloudmeretail.sales.fragment.CartAdjustFragment;
@@ -30,7 +28,6 @@ import com.tellezo.cloudmeretail.sales.fragment.OnPaymentFragmentInteractionList
 import com.tellezo.cloudmeretail.sales.fragment.PaymentByCardFragment;
 import com.tellezo.cloudmeretail.sales.fragment.PaymentByConsignmentFragment;
 import com.tellezo.cloudmeretail.sales.models.Invoicedetail;
-import com.tellezo.cloudmeretail.sales.models.Invoicehead;
 import com.tellezo.cloudmeretail.sales.models.Invoicepayment;
 import com.tellezo.cloudmeretail.sales.retrofitWebServices.SalesService;
 import com.tellezo.cloudmeretail.sales.sharedData.SharedData;
@@ -41,9 +38,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 import retrofit2.Call;
@@ -353,9 +348,7 @@ public class QueueActivity extends BaseActivity implements OnPaymentFragmentInte
 
     @Override
     public void incrementAutoid() {
-        String idkey = getString(R.string.SALES_ID);
-        Integer id = SharedPreferenceSingleTon.getInstance().getValue(idkey, 0);
-        SharedPreferenceSingleTon.getInstance().save(idkey, id + 1);
+        CartActivity.incrementAutoid(this);
     }
 
     /**
@@ -370,45 +363,17 @@ public class QueueActivity extends BaseActivity implements OnPaymentFragmentInte
         SharedData.printType = "0";
         progress();
         setBottomNavigationDisable();
-        post(service.invoiceEntry(invoicePayload()));
+        CartActivity.post(this, service.invoiceEntry(invoicePayload()));
     }
 
     /**
-     * The invoice this sale is stored under, as the cart screen numbers it: company, location and
-     * device codes with the sale number.
-     */
-    private String invoiceNo() {
-        return getCompanyCode() + getLocationCode() + getDeviceCode() + SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.SALES_ID), 0);
-    }
-
-    /**
-     * The invoice_entry body {"mytable":[{"invoicehead":[..],"invoicedetails":[..],
-     * "invoicepayment":[..]}]} as the cart screen posts it, one detail per scanned line.
+     * The invoice_entry body as the cart screen builds it, with one detail per scanned line and
+     * no customer for a cash sale.
      */
     private String invoicePayload() {
-        String userId = SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.USER_ID), "").trim();
-        String trans = getDeviceCode() + SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.SALES_ID), 0);
-        Customer customer = SharedData.isCashCustomer ? null : SharedData.getInstance().getSelectedCustomers();
-        Invoicehead head = new Invoicehead();
-        head.setInvoiceTranNo(trans);
-        head.setInvoiceNo(invoiceNo());
-        head.setInvoiceCustId(customerId());
-        head.setCustName(customerName());
-        head.setCustMob(customer == null ? "" : customer.getCustMob());
-        head.setCustAdd(customer == null ? "" : customer.getAddress());
-        head.setInvoiceCreatedUser(userId);
-        head.setInvoiceCreatedDt(new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime()));
-        head.setInvoiceLocation(getLocationCode());
-        head.setInvoiceGross(String.valueOf(SharedData.grossAmount));
-        head.setInvoiceDiscount(String.valueOf(SharedData.discount));
-        head.setInvoiceVat(String.valueOf(SharedData.vat));
-        head.setInvoiceNett(String.valueOf(SharedData.nett));
-        head.setInvoiceCurrency("AED");
         ArrayList<Invoicedetail> details = new ArrayList<>();
         for (CopyQueModel line : SharedData.copycartItems) {
             Invoicedetail detail = new Invoicedetail();
-            detail.setInvoiceTranNo(trans);
-            detail.setInvoiceNo(invoiceNo());
             detail.setInvoiceItemCode(line.getItemCode());
             detail.setInvoiceItemDiscription(line.getItemname());
             detail.setInvoiceItemQty(String.valueOf(line.getQty()));
@@ -419,51 +384,12 @@ public class QueueActivity extends BaseActivity implements OnPaymentFragmentInte
             detail.setInvoiceItemVat(roundTwoDecimals(line.getVatAmount()));
             detail.setInvoiceItemGross(roundTwoDecimals(line.getPrice() * line.getQty() + line.getVatAmount()));
             detail.setInvoiceItemNett(roundTwoDecimals(line.getPrice() * line.getQty() + line.getVatAmount()));
-            detail.setSalePersonId(userId);
             detail.setAddons("");
             detail.setAddonCode("");
             details.add(detail);
         }
-        Gson gson = new Gson();
-        JsonObject table = new JsonObject();
-        JsonArray heads = new JsonArray();
-        heads.add(gson.toJsonTree(head));
-        table.add("invoicehead", heads);
-        table.add("invoicedetails", gson.toJsonTree(details));
-        JsonArray payments = new JsonArray();
-        payments.add(gson.toJsonTree(SharedData.getInstance().getInvoicepayments()));
-        table.add("invoicepayment", payments);
-        JsonArray mytable = new JsonArray();
-        mytable.add(table);
-        JsonObject upload = new JsonObject();
-        upload.add("mytable", mytable);
-        return upload.toString();
-    }
-
-    /**
-     * On success the sale takes its number, the counter moves on and the print screen opens;
-     * otherwise the status is shown and the buttons are enabled again.
-     */
-    private void post(Call<String> call) {
-        call.enqueue(new Callback<String>() {
-            @Override
-            public void onResponse(Call<String> call, Response<String> response) {
-                if (response.isSuccessful()) {
-                    SharedData.qno = invoiceNo();
-                    incrementAutoid();
-                    generateBill();
-                } else {
-                    Toast.makeText(QueueActivity.this, "Something went wrong " + response.code(), Toast.LENGTH_SHORT).show();
-                }
-                setBottomNavigationEnable();
-            }
-
-            @Override
-            public void onFailure(Call<String> call, Throwable t) {
-                Toast.makeText(QueueActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
-                setBottomNavigationEnable();
-            }
-        });
+        Customer customer = SharedData.isCashCustomer ? null : SharedData.getInstance().getSelectedCustomers();
+        return CartActivity.invoicePayload(this, customer, details);
     }
 
     @Override
@@ -494,7 +420,7 @@ public class QueueActivity extends BaseActivity implements OnPaymentFragmentInte
     /** Posts the sale to consignment_entry with the payment the consignment sheet filled. */
     @Override
     public void uploadConsignment(Boolean isVatIncluded) {
-        post(service.consignmentEntry(invoicePayload()));
+        CartActivity.post(this, service.consignmentEntry(invoicePayload()));
     }
 
     @Override
