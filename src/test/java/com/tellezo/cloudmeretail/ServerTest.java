@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -72,8 +71,11 @@ public abstract class ServerTest {
 
     /** Logs in through the login screen and returns once it opens the home menu. */
     protected void login(String email, String password) {
-        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
-        LoginActivity activity = controller.get();
+        login(Robolectric.buildActivity(LoginActivity.class).setup().get(), email, password);
+    }
+
+    /** Logs in on that login screen and returns once it opens the home menu. */
+    protected static void login(LoginActivity activity, String email, String password) {
         ((EditText) activity.findViewById(R.id.edit_username)).setText(email);
         ((EditText) activity.findViewById(R.id.edit_password)).setText(password);
         activity.findViewById(R.id.btn_login).performClick();

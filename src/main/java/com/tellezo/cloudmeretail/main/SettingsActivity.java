@@ -1,5 +1,6 @@
 package com.tellezo.cloudmeretail.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -8,6 +9,7 @@ import android.widget.Toast;
 
 import com.tellezo.cloudmeretail.BaseActivity;
 import com.tellezo.cloudmeretail.R;
+import com.tellezo.cloudmeretail.login.LoginActivity;
 import com.tellezo.cloudmeretail.utils.serverconnection.ServiceGenerator;
 import com.tellezo.cloudmeretail.utils.sharedpreference.SharedPreferenceSingleTon;
 
@@ -36,6 +38,8 @@ public class SettingsActivity extends BaseActivity {
                 }
                 SharedPreferenceSingleTon.getInstance().save(ServiceGenerator.BASE_URL, url);
                 Toast.makeText(SettingsActivity.this, "Saved", Toast.LENGTH_SHORT).show();
+                // the login screen creates its service once, so a fresh one replaces it
+                startActivity(new Intent(SettingsActivity.this, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 finish();
             }
         });

@@ -648,11 +648,7 @@ public class PrinterActivity extends BaseActivity implements Runnable {
             double Rate = Double.valueOf(productobj.getPriceAfterDiscount());
             double Amount = Double.valueOf(productobj.getQty()) * Rate;
             double vat_amt = productobj.getVatAmount();
-            double Vatqty = Double.valueOf(productobj.getQty());
-            // Treats the VAT amount as per unit and multiplies it by qty. For example, VAT 0.45
-            // and qty 3 give 1.35, added to the discounted amount.
-            double Vat_item = vat_amt * Vatqty;
-            double total_items_with_vat = Amount + Vat_item;
+            double total_items_with_vat = Amount + vat_amt;
             String Total_vatitems = roundTwoDecimals(total_items_with_vat);
             String String_Amount = roundTwoDecimals(Amount);
             String quantity = QTY;

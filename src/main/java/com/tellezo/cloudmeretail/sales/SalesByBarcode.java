@@ -149,8 +149,14 @@ public class SalesByBarcode extends AppCompatActivity implements OnfragmentByBar
     public void addToCart(Integer quantity) {
                 // Depends on a prior successful search: productScanBy stays null until one
                 // matches.
-                productScanBy.setCount(quantity);
-                SharedData.getInstance().getCartedProducts().add(productScanBy);
+                // A product scanned again is already in the cart: its count grows by the new
+                // quantity.
+                if (SharedData.getInstance().getCartedProducts().contains(productScanBy)) {
+                    productScanBy.setCount(productScanBy.getCount() + quantity);
+                } else {
+                    productScanBy.setCount(quantity);
+                    SharedData.getInstance().getCartedProducts().add(productScanBy);
+                }
                 // A new adapter is built on every add so the list reflects the shared cart
                 // including the item just appended.
                 cartAdapter = new CartBarcodeAdapter(this,

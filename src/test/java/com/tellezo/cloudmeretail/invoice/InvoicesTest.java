@@ -85,8 +85,10 @@ public class InvoicesTest extends ServerTest {
 
         ViewPager sales = activity.findViewById(R.id.view_sales);
         RecyclerView all = list(sales, 0);
-        idleUntil(() -> all.getChildCount() == 1);
-        assertEquals(0, list(sales, 1).getAdapter().getItemCount());
+        idleUntil(() -> all.getChildCount() > 0 && all.getAdapter().getItemCount() == 3);
+        // the back office's own cash and credit sales
+        assertEquals(1, list(sales, 1).getAdapter().getItemCount());
+        assertEquals("84.00", ((TextView) list(sales, 1).getChildAt(0).findViewById(R.id.text_net)).getText().toString());
         assertEquals("Sales", ((TextView) all.getChildAt(0).findViewById(R.id.text_type)).getText().toString());
         assertEquals("210.00", ((TextView) all.getChildAt(0).findViewById(R.id.text_net)).getText().toString());
         all.getChildAt(0).performClick();
@@ -101,7 +103,7 @@ public class InvoicesTest extends ServerTest {
         sales.setCurrentItem(3);
         idleUntil(() -> list(sales, 3) != null && list(sales, 3).getAdapter() != null);
         assertEquals(1, list(sales, 3).getAdapter().getItemCount());
-        assertEquals(0, list(sales, 2).getAdapter().getItemCount());
+        assertEquals(1, list(sales, 2).getAdapter().getItemCount());
     }
 
     @Test
@@ -109,13 +111,14 @@ public class InvoicesTest extends ServerTest {
         sell("3001", 1, null, false);
         InvoiceActivity activity = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
         RecyclerView all = list(activity.findViewById(R.id.view_sales), 0);
-        idleUntil(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 1);
+        idleUntil(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 3);
 
         ((EditText) activity.findViewById(R.id.editfromDate)).setText("01-01-2020");
         ((EditText) activity.findViewById(R.id.edittoDate)).setText("31-01-2020");
         activity.findViewById(R.id.button_search).performClick();
         idleUntil(() -> all.getAdapter().getItemCount() == 0);
 
+        ((EditText) activity.findViewById(R.id.editfromDate)).setText(TODAY);
         ((EditText) activity.findViewById(R.id.edittoDate)).setText(TODAY);
         activity.findViewById(R.id.button_search).performClick();
         idleUntil(() -> all.getAdapter().getItemCount() == 1);
@@ -129,7 +132,7 @@ public class InvoicesTest extends ServerTest {
         RecyclerView returns = list(activity.findViewById(R.id.viewpager_inovice), 1);
         idleUntil(() -> returns.getChildCount() == 1);
         RecyclerView all = list(activity.findViewById(R.id.view_sales), 0);
-        assertEquals(2, all.getAdapter().getItemCount());
+        assertEquals(4, all.getAdapter().getItemCount());
         ((SearchView) ((View) all.getParent()).findViewById(R.id.search_invoice)).setQuery("59", false);
         idleUntil(() -> all.getAdapter().getItemCount() == 1);
         assertEquals("Sales Return", ((TextView) returns.getChildAt(0).findViewById(R.id.text_type)).getText().toString());

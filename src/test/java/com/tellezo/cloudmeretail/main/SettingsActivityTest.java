@@ -1,5 +1,6 @@
 package com.tellezo.cloudmeretail.main;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.tellezo.cloudmeretail.R;
@@ -38,6 +39,9 @@ public class SettingsActivityTest extends ServerTest {
         settings.findViewById(R.id.btn_save).performClick();
         assertTrue(settings.isFinishing());
         assertEquals(moved.url(), ServiceGenerator.getBaseUrl());
-        login();
+        // the login screen the user is back on
+        Intent back = shadowOf(settings).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
+        login(Robolectric.buildActivity(LoginActivity.class, back).setup().get(), "sales@retail.example", "secret");
     }
 }

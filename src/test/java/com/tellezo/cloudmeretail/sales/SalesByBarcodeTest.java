@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.squareup.picasso.PicassoProvider;
 import com.tellezo.cloudmeretail.R;
 import com.tellezo.cloudmeretail.ServerTest;
@@ -25,6 +26,7 @@ import static com.tellezo.cloudmeretail.sales.queue.QueueActivityTest.next;
 import static com.tellezo.cloudmeretail.sales.queue.QueueActivityTest.sheet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class SalesByBarcodeTest extends ServerTest {
 
@@ -46,9 +48,7 @@ public class SalesByBarcodeTest extends ServerTest {
         List<Runnable> search = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(search::add);
         EditText code = sale.findViewById(R.id.edit_code);
-        for (char c : "6291001000042".toCharArray()) {
-            code.append(String.valueOf(c));
-        }
+        scan(code);
         assertEquals(1, search.size());
         search.get(0).run();
         View quantity = sheet(sale, "fragment_alert").getView();
@@ -65,8 +65,29 @@ public class SalesByBarcodeTest extends ServerTest {
         adjust.findViewById(R.id.button_ok).performClick();
         assertEquals(3, (int) cart.get(0).getCount());
 
+        // the shoe scanned again: its quantity joins the line
+        code.setText("");
+        scan(code);
+        search.get(1).run();
+        sheet(sale, "fragment_alert").getView().findViewById(R.id.button_add_to_cart).performClick();
+        assertEquals(1, cart.size());
+        assertEquals(4, (int) cart.get(0).getCount());
+
         CartActivity cartScreen = Robolectric.buildActivity(CartActivity.class).setup().get();
         assertEquals(1, ((RecyclerView) cartScreen.findViewById(R.id.recycler_cart)).getAdapter().getItemCount());
-        assertEquals("787.50", ((TextView) cartScreen.findViewById(R.id.text_nett)).getText().toString());
+        assertEquals("1050.00", ((TextView) cartScreen.findViewById(R.id.text_nett)).getText().toString());
+        cartScreen.findViewById(R.id.button_card).performClick();
+        View card = sheet(cartScreen, "payment").getView();
+        ((EditText) card.findViewById(R.id.edit_cardno)).setText("4111111111111111");
+        card.findViewById(R.id.button_pay).performClick();
+        idleUntil(() -> shadowOf(cartScreen).peekNextStartedActivity() != null);
+        JsonObject invoice = server.list("invoices").get(server.list("invoices").size() - 1).getAsJsonObject();
+        assertEquals(4, invoice.getAsJsonArray("lines").get(0).getAsJsonObject().get("qty").getAsInt());
+    }
+
+    private static void scan(EditText code) {
+        for (char c : "6291001000042".toCharArray()) {
+            code.append(String.valueOf(c));
+        }
     }
 }

@@ -199,6 +199,9 @@ public class SalesTest extends ServerTest {
         Intent print = assertPrintScreenOpened(cart);
         String bill = text(Robolectric.buildActivity(PrinterActivity.class, print).setup().get(), R.id.text_bill);
         assertTrue(bill, bill.contains("Gift Wrap") && bill.contains("231.0"));
+        // each line's total adds its VAT once: 2 shirts 200.00 + 10.00, 2 wraps 20.00 + 1.00
+        assertTrue(bill, bill.replaceAll(" +", " ").contains(" 2 100.00 200.00 210.00\n"));
+        assertTrue(bill, bill.replaceAll(" +", " ").contains(" 2 10.00 20.00 21.00\n"));
         JsonObject invoice = lastInvoice();
         assertEquals("sale", invoice.get("kind").getAsString());
         assertEquals("Card", invoice.get("pay_type").getAsString());
@@ -253,36 +256,38 @@ public class SalesTest extends ServerTest {
     }
 
     @Test
-    public void chequeNeedsAnAmountThenPostsTheSaleWithItsChequeNo() throws Exception {
+    public void chequeNeedsAnAmountThenPostsTheSaleWithItsChequeNoAndAddOns() throws Exception {
         login();
-        addToCart("3001", 3, false);
+        addToCart("1001", 1, true);
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
         cart.findViewById(R.id.button_cheque).performClick();
         View cheque = sheet(cart, "payment");
         ((EditText) cheque.findViewById(R.id.edit_cheque_no)).setText("000123");
         cheque.findViewById(R.id.button_pay).performClick();
         assertEquals("Please enter Amount", ((EditText) cheque.findViewById(R.id.edit_amount)).getError().toString());
-        assertEquals(1, server.list("invoices").size());
+        assertEquals(3, server.list("invoices").size());
 
-        ((EditText) cheque.findViewById(R.id.edit_amount)).setText("126");
+        ((EditText) cheque.findViewById(R.id.edit_amount)).setText("115.50");
         cheque.findViewById(R.id.button_pay).performClick();
         assertPrintScreenOpened(cart);
         JsonObject invoice = lastInvoice();
         assertEquals("Cheque", invoice.get("pay_type").getAsString());
         assertEquals("000123", invoice.get("ref_no").getAsString());
-        assertEquals(126.0, invoice.get("nett").getAsDouble(), 0.001);
-        assertEquals(6.0, invoice.get("vat").getAsDouble(), 0.001);
-        assertEquals(22.0, stock("3001"), 0);
+        assertEquals(115.5, invoice.get("nett").getAsDouble(), 0.001);
+        // the shirt's line carries its gift wrap's VAT and code
+        assertEquals(5.5, invoice.getAsJsonArray("lines").get(0).getAsJsonObject().get("vat_amount").getAsDouble(), 0.001);
+        assertEquals(19.0, stock("1001"), 0);
+        assertEquals(499.0, stock("1901"), 0);
     }
 
     @Test
-    public void onlinePaymentPostsTheSaleWithItsReference() throws Exception {
+    public void onlinePaymentPostsTheSaleWithItsReferenceAndAddOns() throws Exception {
         login();
-        addToCart("3001", 1, false);
+        addToCart("1001", 1, true);
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
         cart.findViewById(R.id.button_online).performClick();
         View online = sheet(cart, "payment");
-        ((EditText) online.findViewById(R.id.edit_amount)).setText("42");
+        ((EditText) online.findViewById(R.id.edit_amount)).setText("115.50");
         ((EditText) online.findViewById(R.id.spinner_payment_cards)).setText("TRX-1");
         online.findViewById(R.id.button_bill).performClick();
 
@@ -290,8 +295,9 @@ public class SalesTest extends ServerTest {
         JsonObject invoice = lastInvoice();
         assertEquals("Online", invoice.get("pay_type").getAsString());
         assertEquals("TRX-1", invoice.get("ref_no").getAsString());
-        assertEquals(42.0, invoice.get("nett").getAsDouble(), 0.001);
-        assertEquals(24.0, stock("3001"), 0);
+        assertEquals(115.5, invoice.get("nett").getAsDouble(), 0.001);
+        assertEquals(5.5, invoice.getAsJsonArray("lines").get(0).getAsJsonObject().get("vat_amount").getAsDouble(), 0.001);
+        assertEquals(499.0, stock("1901"), 0);
     }
 
     @Test
@@ -320,7 +326,7 @@ public class SalesTest extends ServerTest {
         tapRow(list, 0);
         TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_customer_name);
         assertEquals("Al Noor Trading", name.getText().toString());
-        assertEquals(1, server.list("invoices").size());
+        assertEquals(3, server.list("invoices").size());
 
         idleUntil(() -> shadowOf(drafts).peekNextStartedActivity() != null);
         DraftDetailActivity detail = next(drafts, DraftDetailActivity.class);
@@ -448,7 +454,7 @@ public class SalesTest extends ServerTest {
         idleUntil(() -> ShadowToast.getLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("401"));
         assertNull(shadowOf(cart).getNextStartedActivity());
         assertTrue(cart.findViewById(R.id.button_card).isEnabled());
-        assertEquals(1, server.list("invoices").size());
+        assertEquals(3, server.list("invoices").size());
         assertEquals(25.0, stock("3001"), 0);
     }
 }

@@ -297,7 +297,6 @@ public class ByChequeFragment extends BottomSheetDialogFragment {
                 details.put("Invoice_Item_disount","0");
                 details.put("Invoice_item_wac","");
                 details.put("Sale_person_id", userId);     //Person Id
-                details.put("invoice_item_vat",cartedProduct.getVatAmount());   //// vat
                 details.put("invoice_item_vat_PER",cartedProduct.getVat());   //// vat percentage
                 details.put("unitpriceExvat",cartedProduct.getTaxLessPrice()); //// price
                 // Worked example: a parent at price 5.0 with count 2 gives 10.0. An addon at 1.5
@@ -305,9 +304,13 @@ public class ByChequeFragment extends BottomSheetDialogFragment {
                 double parentRate=(cartedProduct.getPrice())*cartedProduct.getCount();
                 Double parentTotal=parentRate;
                 String addons="";
+                String addonCodes="";
+                double vatAmount=cartedProduct.getVatAmount();
                 for(CartedProduct cartedProduct1:children){
                    if (cartedProduct1.getParentId().equals(cartedProduct.getId())){
                        parentTotal=parentTotal+(cartedProduct1.getPrice())*cartedProduct1.getCount();  // increases parent Total with addons total
+                       vatAmount=vatAmount+cartedProduct1.getVatAmount();
+                       addonCodes=addonCodes.isEmpty()?cartedProduct1.getId():addonCodes+", "+cartedProduct1.getId();
                        // Addon names are joined with ", " in cart order, for example "Cheese,
                        // Olives". The string stays empty when the parent has no addons.
                        if(addons.isEmpty()){
@@ -318,7 +321,8 @@ public class ByChequeFragment extends BottomSheetDialogFragment {
                    }
                 }
                 details.put("addons",addons);                                   // addons names
-                details.put("addon_code","");                    // addon ID's
+                details.put("addon_code",addonCodes);                    // addon ID's
+                details.put("invoice_item_vat",vatAmount);   //// vat with the addons' vat
                 // Gross and nett are the same value because the line discount is sent as "0".
                 details.put("Invoice_Item_gross", parentTotal);                // gross
                 details.put("Invoice_Item_nett", parentTotal);

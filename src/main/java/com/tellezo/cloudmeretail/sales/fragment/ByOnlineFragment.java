@@ -240,19 +240,22 @@ public class ByOnlineFragment extends BottomSheetDialogFragment {
                 invoicedetail.put("Invoice_Item_disount", "0");
                 invoicedetail.put("Invoice_item_wac", "");
                 invoicedetail.put("Sale_person_id", user_name);
-                invoicedetail.put("invoice_item_vat", parentItem.getVatAmount());
                 invoicedetail.put("invoice_item_vat_PER", parentItem.getVat());
                 invoicedetail.put("unitpriceExvat", parentItem.getTaxLessPrice());
                 // Line total is the parent's price times count plus each matching add-on's price
                 // times count, e.g. 5.0×2 + 1.5×2 = 13.0; gross and nett both take this value.
                 double total_parent = (parentItem.getPrice() * parentItem.getCount());
                 String addon = "";
+                String addonCodes = "";
+                double vatAmount = parentItem.getVatAmount();
                 double total = total_parent;
                 // Scans every add-on for each parent, so cost grows with parents × add-ons;
                 // add-ons whose parent is not in the cart are never sent.
                 for (CartedProduct childItem : child) {
                     if (childItem.getParentId().equals(parentItem.getId())) {
                         total += (childItem.getPrice() * childItem.getCount());
+                        vatAmount += childItem.getVatAmount();
+                        addonCodes = addonCodes.isEmpty() ? childItem.getId() : addonCodes + ", " + childItem.getId();
                         // Add-on names are joined with ", " in cart order, with no leading
                         // separator.
                         if (addon.isEmpty()) {
@@ -265,7 +268,8 @@ public class ByOnlineFragment extends BottomSheetDialogFragment {
                     }
                 }
                 invoicedetail.put("addons", addon);
-                invoicedetail.put("addon_code", "");
+                invoicedetail.put("addon_code", addonCodes);
+                invoicedetail.put("invoice_item_vat", vatAmount);
                 invoicedetail.put("Invoice_Item_gross", total);
                 invoicedetail.put("Invoice_Item_nett", total);
                 invoicedetails.put(invoicedetail);
