@@ -58,7 +58,7 @@ class CatalogApi {
         row.addProperty("qty", row.get("qty").getAsDouble() + qty);
     }
 
-    private static JsonObject stockRow(BackOfficeServer server, String itemCode, String loccode) {
+    static JsonObject stockRow(BackOfficeServer server, String itemCode, String loccode) {
         for (com.google.gson.JsonElement element : server.list("stock")) {
             JsonObject row = element.getAsJsonObject();
             if (row.get("item_code").getAsString().equals(itemCode) && row.get("loccode").getAsString().equals(loccode)) {

@@ -14,6 +14,8 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
+import static backoffice.SalesApi.text;
+
 class InvoicesApi {
 
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd-MM-yyyy");
@@ -174,9 +176,5 @@ class InvoicesApi {
     private static String plu(BackOfficeServer server, JsonObject line) {
         JsonObject item = server.find("items", "item_code", text(line, "item_code"));
         return item == null ? "" : text(item, "plu");
-    }
-
-    private static String text(JsonObject object, String key) {
-        return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
     }
 }

@@ -27,8 +27,7 @@ class QueueApi {
             hold.addProperty("Created_Date", new SimpleDateFormat("dd-MM-yyyy").format(new Date()));
             hold.addProperty("User_id", request.user.get("user_id").getAsString());
             server.list("holds").add(hold);
-            JsonObject answer = new JsonObject();
-            answer.addProperty("status", "success");
+            JsonObject answer = SalesApi.success();
             answer.addProperty("invoice_no", String.valueOf(last + 1));
             return answer;
         });

@@ -113,7 +113,7 @@ class ReceiptsApi {
         // a goods receipt: {"mytable":[{"asn_receipt_head":[head],"asn_receipt_details":[lines]}]};
         // the received quantities go into the location's stock and the order moves to history
         server.route("purchase/po_received", request -> {
-            JsonObject table = request.json().getAsJsonObject().getAsJsonArray("mytable").get(0).getAsJsonObject();
+            JsonObject table = SalesApi.table(request);
             JsonObject head = table.getAsJsonArray("asn_receipt_head").get(0).getAsJsonObject();
             JsonObject order = server.find("purchase_orders", "po_no", head.get("Po_no").getAsString());
             if (order == null || !order.get("status").getAsString().equals("pending")) {
@@ -145,8 +145,7 @@ class ReceiptsApi {
             server.list("po_receipts").add(receipt);
             order.addProperty("status", "received");
             order.addProperty("receipt_no", receiptNo);
-            JsonObject answer = new JsonObject();
-            answer.addProperty("status", "success");
+            JsonObject answer = SalesApi.success();
             answer.addProperty("Receipt_no", receiptNo);
             return answer;
         });

@@ -160,18 +160,14 @@ class SalesApi {
         return answer;
     }
 
-    private static JsonObject table(BackOfficeServer.Request request) {
+    static JsonObject table(BackOfficeServer.Request request) {
         return request.json().getAsJsonObject().getAsJsonArray("mytable").get(0).getAsJsonObject();
     }
 
     /** A new record of "invoices", numbered after the newest one held. */
     private static JsonObject invoice(BackOfficeServer server, String kind, String payType, String date, String loccode, String payload) {
-        int last = 0;
-        for (JsonElement held : server.list("invoices")) {
-            last = Math.max(last, held.getAsJsonObject().get("invoice_no").getAsInt());
-        }
         JsonObject invoice = new JsonObject();
-        invoice.addProperty("invoice_no", last + 1);
+        invoice.addProperty("invoice_no", LoginApi.lastInvoiceNo(server) + 1);
         invoice.addProperty("kind", kind);
         invoice.addProperty("pay_type", payType);
         invoice.addProperty("date", date);
@@ -214,7 +210,7 @@ class SalesApi {
         invoice.addProperty("nett", gross - discount + vat);
     }
 
-    private static JsonObject success() {
+    static JsonObject success() {
         JsonObject answer = new JsonObject();
         answer.addProperty("status", "success");
         return answer;
@@ -225,7 +221,7 @@ class SalesApi {
     }
 
     /** A value of the posted JSON as text; a missing or null one is "". */
-    private static String text(JsonObject object, String key) {
+    static String text(JsonObject object, String key) {
         JsonElement value = object.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString().trim();
     }

@@ -164,7 +164,7 @@ class StockCheckApi {
         for (JsonElement element : server.list("locations")) {
             JsonObject loc = element.getAsJsonObject();
             String loccode = loc.get("loccode").getAsString();
-            if (!matches(location, loc.get("loccode")) || !hasStockRow(server, item, loccode)) {
+            if (!matches(location, loc.get("loccode")) || CatalogApi.stockRow(server, item.get("item_code").getAsString(), loccode) == null) {
                 continue;
             }
             JsonObject place = new JsonObject();
@@ -179,16 +179,6 @@ class StockCheckApi {
             prices.add(price);
         }
         return prices;
-    }
-
-    private static boolean hasStockRow(BackOfficeServer server, JsonObject item, String loccode) {
-        for (JsonElement element : server.list("stock")) {
-            JsonObject row = element.getAsJsonObject();
-            if (row.get("item_code").equals(item.get("item_code")) && row.get("loccode").getAsString().equals(loccode)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static String name(BackOfficeServer server, String list, JsonElement id) {

@@ -29,7 +29,7 @@ class StockRequestsApi {
                 open.addProperty("status", "open");
                 server.list("sales_stock_requests").add(open);
             }
-            return status("success");
+            return SalesApi.success();
         });
 
         // the open customer requests of the user's shop, one entry per item with its customers
@@ -64,7 +64,7 @@ class StockRequestsApi {
         // a purchase request: {"mytable":[{"po_req_head":[head],"po_req_details":[lines]}]}; the
         // customers' open requests for its items at its shop are now on order
         server.route("purchase/po_request", request -> {
-            JsonObject table = request.json().getAsJsonObject().getAsJsonArray("mytable").get(0).getAsJsonObject();
+            JsonObject table = SalesApi.table(request);
             JsonObject head = table.getAsJsonArray("po_req_head").get(0).getAsJsonObject();
             JsonArray details = table.getAsJsonArray("po_req_details");
             String loccode = head.get("Lpo_req_Location").getAsString();
@@ -97,13 +97,7 @@ class StockRequestsApi {
             stored.add("lines", lines);
             stored.add("payload", request.json());
             server.list("purchase_requests").add(stored);
-            return status("success");
+            return SalesApi.success();
         });
-    }
-
-    private static JsonObject status(String status) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", status);
-        return answer;
     }
 }

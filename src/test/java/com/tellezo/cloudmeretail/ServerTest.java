@@ -1,8 +1,18 @@
 package com.tellezo.cloudmeretail;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.tellezo.cloudmeretail.login.LoginActivity;
 import com.tellezo.cloudmeretail.main.HomeNewActivity;
@@ -23,6 +33,7 @@ import java.util.function.BooleanSupplier;
 import backoffice.BackOfficeServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -90,5 +101,51 @@ public abstract class ServerTest {
 
     protected static String pref(String key) {
         return SharedPreferenceSingleTon.getInstance().getValue(key, "");
+    }
+
+    /** Opens the screen that from started last, with its intent, once it has been started. */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, started).setup().get();
+    }
+
+    /** The view of the sheet or dialog shown under that tag, after the main looper has run. */
+    public static View sheet(AppCompatActivity activity, String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag, sheet);
+        return sheet.getView();
+    }
+
+    /** Taps the home menu's tile of that name. */
+    public static void clickTile(HomeNewActivity home, String name) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView tiles = home.findViewById(R.id.recycler_roles);
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            View tile = tiles.getChildAt(i);
+            if (name.equals(((TextView) tile.findViewById(R.id.text_role)).getText().toString())) {
+                tile.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + name);
+    }
+
+    /** The back office's stock of the item at the location. */
+    protected double stock(String itemCode, String loccode) {
+        for (JsonElement row : server.list("stock")) {
+            JsonObject stock = row.getAsJsonObject();
+            if (stock.get("item_code").getAsString().equals(itemCode) && stock.get("loccode").getAsString().equals(loccode)) {
+                return stock.get("qty").getAsDouble();
+            }
+        }
+        return 0;
+    }
+
+    /** The invoice the back office stored last. */
+    protected JsonObject lastInvoice() {
+        return server.list("invoices").get(server.list("invoices").size() - 1).getAsJsonObject();
     }
 }

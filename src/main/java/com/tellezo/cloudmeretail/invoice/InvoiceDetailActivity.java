@@ -14,8 +14,7 @@ import com.tellezo.cloudmeretail.BaseActivity;
 import com.tellezo.cloudmeretail.R;
 import com.tellezo.cloudmeretail.invoice.SharedData.SharedInvoicesData;
 import com.tellezo.cloudmeretail.invoice.models.invoice.Invoice;
-import com.tellezo.cloudmeretail.invoice.retrofitWebServices.InvoicesService;
-import com.tellezo.cloudmeretail.utils.serverconnection.ServiceGeneratorGSon;
+import com.tellezo.cloudmeretail.invoice.retrofitWebServices.RetrofitRepository;
 import com.tellezo.cloudmeretail.utils.sharedpreference.SharedPreferenceSingleTon;
 
 import retrofit2.Call;
@@ -66,10 +65,8 @@ public class InvoiceDetailActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // RePrinterActivity reads the invoice from SharedInvoicesData, so fetch it first.
-                String serverToken = SharedPreferenceSingleTon.getInstance().getValue("TOKEN", new String(""));
-                InvoicesService invoicesService = ServiceGeneratorGSon.createService(InvoicesService.class, "Bearer " + serverToken);
                 String locCode = SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.LOCATION_CODE), "");
-                invoicesService.getInvoicesDetail(locCode, INVOCICE_NO, "").enqueue(new Callback<Invoice>() {
+                RetrofitRepository.getRetrofitClient().getInvoicesDetail(locCode, INVOCICE_NO, "").enqueue(new Callback<Invoice>() {
                     @Override
                     public void onResponse(Call<Invoice> call, Response<Invoice> response) {
                         if (response.isSuccessful() && response.body() != null) {

@@ -124,7 +124,7 @@ public class TransferDetailsActivity extends BaseActivity {
                             }
 
                             // A code not yet in the scanned list is copied from the transfer
-                            // lines. It starts at the quantity those lines hold, not at one.
+                            // lines; its scanned count starts at one.
                             if (!itemFound) {
 
                                 for (int i = 0; i < SharedStockData.transItemdetails.size(); i++) {

@@ -27,8 +27,6 @@ import com.tellezo.cloudmeretail.stockRequest.NewStockCheck.StockLocationModel;
 import com.tellezo.cloudmeretail.stockRequest.NewStockCheck.StockPriceModel;
 import com.tellezo.cloudmeretail.stockRequest.adapter.UserLocationAdapter;
 import com.tellezo.cloudmeretail.stockRequest.NewStockCheck.StockTypeModel;
-import com.tellezo.cloudmeretail.stockRequest.NewStockCheck.StockLocationModel;
-import com.tellezo.cloudmeretail.stockRequest.NewStockCheck.StockPriceModel;
 import com.tellezo.cloudmeretail.stockRequest.sharedData.SharedStockData;
 import com.tellezo.cloudmeretail.utils.serverconnection.ServiceGeneratorGSon;
 import com.tellezo.cloudmeretail.utils.sharedpreference.SharedPreferenceSingleTon;
@@ -196,19 +194,11 @@ public class StockCheckActivity extends AppCompatActivity {
                         // prices list.
                         List<StockPriceModel> price=allstock.getPrices();
                         ArrayList<StockLocationModel> loc=new ArrayList<>();
-                        List<StockPriceModel> rows = new ArrayList<>();
                         for (StockPriceModel p:price){
                             loc.add(p.getLocation());
-                            StockLocationModel location = new StockLocationModel();
-                            location.setLocationName(p.getLocation().getLocationName());
-                            StockPriceModel row = new StockPriceModel();
-                            row.setLocation(location);
-                            row.setRetlPrice(p.getRetlPrice());
-                            row.setStockOnHand(p.getStockOnHand());
-                            rows.add(row);
                         }
                         recyclerView.setLayoutManager(new LinearLayoutManager(StockCheckActivity.this));
-                        recyclerView.setAdapter(new UserLocationAdapter(StockCheckActivity.this, rows));
+                        recyclerView.setAdapter(new UserLocationAdapter(StockCheckActivity.this, price));
                         // An extra "all" entry with LOCCODE "0" always goes last. For two price
                         // rows the list becomes [loc1, loc2, all], size 3.
                         StockLocationModel alllocation=new StockLocationModel();

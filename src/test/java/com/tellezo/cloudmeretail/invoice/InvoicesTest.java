@@ -4,7 +4,6 @@ import android.arch.lifecycle.MutableLiveData;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 import com.tellezo.cloudmeretail.masters.models.Customer;
@@ -241,10 +240,5 @@ public class InvoicesTest extends ServerTest {
         }
         idleUntil(() -> shadowOf(cart).peekNextStartedActivity() != null);
         shadowOf(cart).getNextStartedActivity();
-    }
-
-    private static View sheet(CartActivity cart, String tag) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return cart.getSupportFragmentManager().findFragmentByTag(tag).getView();
     }
 }

@@ -3,8 +3,6 @@ package com.tellezo.cloudmeretail.itemTransfer;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.DialogFragment;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -66,10 +64,10 @@ public class TransfersTest extends ServerTest {
 
         assertEquals(HomeNewActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         assertEquals("accepted", transfer(1).get("status").getAsString());
-        assertEquals(99, stock("1001", "3"));
-        assertEquals(21, stock("1001", "1"));
-        assertEquals(29, stock("2001", "3"));
-        assertEquals(7, stock("2001", "1"));
+        assertEquals(99, stock("1001", "3"), 0);
+        assertEquals(21, stock("1001", "1"), 0);
+        assertEquals(29, stock("2001", "3"), 0);
+        assertEquals(7, stock("2001", "1"), 0);
         openRequests(1);
     }
 
@@ -97,8 +95,8 @@ public class TransfersTest extends ServerTest {
         assertEquals("Oxford Shirt Blue M", sent.get(0).getAsJsonObject().get("item_description").getAsString());
         assertEquals(3, sent.get(0).getAsJsonObject().get("qty").getAsInt());
         assertEquals(2, sent.get(1).getAsJsonObject().get("qty").getAsInt());
-        assertEquals(23, stock("1001", "1"));
-        assertEquals(27, stock("3001", "1"));
+        assertEquals(23, stock("1001", "1"), 0);
+        assertEquals(27, stock("3001", "1"), 0);
     }
 
     @Test
@@ -187,22 +185,7 @@ public class TransfersTest extends ServerTest {
         return values.toString();
     }
 
-    private static View sheet(AppCompatActivity activity, String tag) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getView();
-    }
-
     private JsonObject transfer(int number) {
         return server.find("transfers", "Transfer_no", String.valueOf(number));
-    }
-
-    private int stock(String item, String location) {
-        for (com.google.gson.JsonElement row : server.list("stock")) {
-            JsonObject stock = row.getAsJsonObject();
-            if (stock.get("item_code").getAsString().equals(item) && stock.get("loccode").getAsString().equals(location)) {
-                return stock.get("qty").getAsInt();
-            }
-        }
-        return 0;
     }
 }

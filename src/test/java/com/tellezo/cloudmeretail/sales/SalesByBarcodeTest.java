@@ -21,11 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.tellezo.cloudmeretail.sales.queue.QueueActivityTest.clickRow;
-import static com.tellezo.cloudmeretail.sales.queue.QueueActivityTest.clickTile;
-import static com.tellezo.cloudmeretail.sales.queue.QueueActivityTest.next;
-import static com.tellezo.cloudmeretail.sales.queue.QueueActivityTest.sheet;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SalesByBarcodeTest extends ServerTest {
@@ -38,7 +34,7 @@ public class SalesByBarcodeTest extends ServerTest {
         SharedData.isDirectSale = true;
         HomeNewActivity home = Robolectric.buildActivity(HomeNewActivity.class).setup().get();
         clickTile(home, "Sales");
-        sheet(home, "sales_type").getView().findViewById(R.id.linear_by_cash).performClick();
+        sheet(home, "sales_type").findViewById(R.id.linear_by_cash).performClick();
         ProductMainCategoryActivity categories = next(home, ProductMainCategoryActivity.class);
         idleUntil(() -> !SharedData.getProductByCategories().isEmpty());
         categories.findViewById(R.id.image_by_bacode).performClick();
@@ -51,7 +47,7 @@ public class SalesByBarcodeTest extends ServerTest {
         scan(code);
         assertEquals(1, search.size());
         search.get(0).run();
-        View quantity = sheet(sale, "fragment_alert").getView();
+        View quantity = sheet(sale, "fragment_alert");
         assertEquals("Leather Shoe Black 42", ((TextView) quantity.findViewById(R.id.text_dialog_heading)).getText().toString());
         quantity.findViewById(R.id.linear_plus).performClick();
         quantity.findViewById(R.id.button_add_to_cart).performClick();
@@ -60,7 +56,7 @@ public class SalesByBarcodeTest extends ServerTest {
         assertEquals(1, cart.size());
         assertEquals(2, (int) cart.get(0).getCount());
         clickRow(sale.findViewById(R.id.recycler_carts_items), "Leather Shoe Black 42", 0);
-        View adjust = sheet(sale, "fragment_alert").getView();
+        View adjust = sheet(sale, "fragment_alert");
         adjust.findViewById(R.id.linear_plus).performClick();
         adjust.findViewById(R.id.button_ok).performClick();
         assertEquals(3, (int) cart.get(0).getCount());
@@ -69,7 +65,7 @@ public class SalesByBarcodeTest extends ServerTest {
         code.setText("");
         scan(code);
         search.get(1).run();
-        sheet(sale, "fragment_alert").getView().findViewById(R.id.button_add_to_cart).performClick();
+        sheet(sale, "fragment_alert").findViewById(R.id.button_add_to_cart).performClick();
         assertEquals(1, cart.size());
         assertEquals(4, (int) cart.get(0).getCount());
 
@@ -77,11 +73,11 @@ public class SalesByBarcodeTest extends ServerTest {
         assertEquals(1, ((RecyclerView) cartScreen.findViewById(R.id.recycler_cart)).getAdapter().getItemCount());
         assertEquals("1050.00", ((TextView) cartScreen.findViewById(R.id.text_nett)).getText().toString());
         cartScreen.findViewById(R.id.button_card).performClick();
-        View card = sheet(cartScreen, "payment").getView();
+        View card = sheet(cartScreen, "payment");
         ((EditText) card.findViewById(R.id.edit_cardno)).setText("4111111111111111");
         card.findViewById(R.id.button_pay).performClick();
         idleUntil(() -> shadowOf(cartScreen).peekNextStartedActivity() != null);
-        JsonObject invoice = server.list("invoices").get(server.list("invoices").size() - 1).getAsJsonObject();
+        JsonObject invoice = lastInvoice();
         assertEquals(4, invoice.getAsJsonArray("lines").get(0).getAsJsonObject().get("qty").getAsInt());
     }
 

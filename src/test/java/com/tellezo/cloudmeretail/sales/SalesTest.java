@@ -7,14 +7,12 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.squareup.picasso.PicassoProvider;
 import com.tellezo.cloudmeretail.DraftDetailActivity;
@@ -74,12 +72,6 @@ public class SalesTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, started).setup().get();
-    }
-
     private static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 480, 4000);
@@ -95,27 +87,11 @@ public class SalesTest extends ServerTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The sheet or dialog shown under that tag, after it is laid out. */
-    private static View sheet(AppCompatActivity host, String tag) {
-        idle();
-        return host.getSupportFragmentManager().findFragmentByTag(tag).getView();
-    }
-
     private HomeNewActivity home() {
         login();
         HomeNewActivity home = Robolectric.buildActivity(HomeNewActivity.class).setup().get();
         idle();
         return home;
-    }
-
-    private static void tapTile(HomeNewActivity home, String name) {
-        RecyclerView tiles = home.findViewById(R.id.recycler_roles);
-        for (int i = 0; i < tiles.getChildCount(); i++) {
-            if (name.equals(((TextView) tiles.getChildAt(i).findViewById(R.id.text_role)).getText().toString())) {
-                tiles.getChildAt(i).performClick();
-            }
-        }
-        idle();
     }
 
     /** Puts count of the item in the cart as the add-items dialog does, with its add-ons if asked. */
@@ -142,20 +118,6 @@ public class SalesTest extends ServerTest {
         return null;
     }
 
-    private JsonObject lastInvoice() {
-        return server.list("invoices").get(server.list("invoices").size() - 1).getAsJsonObject();
-    }
-
-    private double stock(String itemCode) {
-        for (JsonElement row : server.list("stock")) {
-            JsonObject stock = row.getAsJsonObject();
-            if (stock.get("item_code").getAsString().equals(itemCode) && stock.get("loccode").getAsString().equals("1")) {
-                return stock.get("qty").getAsDouble();
-            }
-        }
-        return 0;
-    }
-
     private static Intent assertPrintScreenOpened(Activity from) {
         idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent print = shadowOf(from).getNextStartedActivity();
@@ -166,7 +128,7 @@ public class SalesTest extends ServerTest {
     @Test
     public void cashSaleFromTheHomeMenuGoesFromCatalogueToCardPaymentAndLowersTheStock() {
         HomeNewActivity home = home();
-        tapTile(home, "Sales");
+        clickTile(home, "Sales");
         sheet(home, "sales_type").findViewById(R.id.linear_by_cash).performClick();
 
         ProductMainCategoryActivity categories = next(home, ProductMainCategoryActivity.class);
@@ -209,8 +171,8 @@ public class SalesTest extends ServerTest {
         assertEquals("Cash Customer", invoice.get("cust_name").getAsString());
         assertEquals(231.0, invoice.get("nett").getAsDouble(), 0.001);
         assertEquals(1, invoice.getAsJsonArray("lines").size());
-        assertEquals(18.0, stock("1001"), 0);
-        assertEquals(498.0, stock("1901"), 0);
+        assertEquals(18.0, stock("1001", "1"), 0);
+        assertEquals(498.0, stock("1901", "1"), 0);
         assertEquals(59, (int) SharedPreferenceSingleTon.getInstance().getValue("SALES_ID", 0));
         assertEquals(2, SharedData.copycartItems.size());
     }
@@ -218,7 +180,7 @@ public class SalesTest extends ServerTest {
     @Test
     public void creditSaleCustomerFoundByCodeIsBilledAsAConsignment() throws Exception {
         HomeNewActivity home = home();
-        tapTile(home, "Sales");
+        clickTile(home, "Sales");
         sheet(home, "sales_type").findViewById(R.id.linear_by_credit).performClick();
 
         CustomerActivity customers = next(home, CustomerActivity.class);
@@ -250,7 +212,7 @@ public class SalesTest extends ServerTest {
         assertEquals("103", invoice.get("cust_id").getAsString());
         assertEquals("Blue Palm Hotel", invoice.get("cust_name").getAsString());
         assertEquals(262.5, invoice.get("nett").getAsDouble(), 0.001);
-        assertEquals(5.0, stock("2001"), 0);
+        assertEquals(5.0, stock("2001", "1"), 0);
         assertEquals("1", SharedData.printType);
         assertEquals("11D158", SharedData.qno);
     }
@@ -276,8 +238,8 @@ public class SalesTest extends ServerTest {
         assertEquals(115.5, invoice.get("nett").getAsDouble(), 0.001);
         // the shirt's line carries its gift wrap's VAT and code
         assertEquals(5.5, invoice.getAsJsonArray("lines").get(0).getAsJsonObject().get("vat_amount").getAsDouble(), 0.001);
-        assertEquals(19.0, stock("1001"), 0);
-        assertEquals(499.0, stock("1901"), 0);
+        assertEquals(19.0, stock("1001", "1"), 0);
+        assertEquals(499.0, stock("1901", "1"), 0);
     }
 
     @Test
@@ -297,7 +259,7 @@ public class SalesTest extends ServerTest {
         assertEquals("TRX-1", invoice.get("ref_no").getAsString());
         assertEquals(115.5, invoice.get("nett").getAsDouble(), 0.001);
         assertEquals(5.5, invoice.getAsJsonArray("lines").get(0).getAsJsonObject().get("vat_amount").getAsDouble(), 0.001);
-        assertEquals(499.0, stock("1901"), 0);
+        assertEquals(499.0, stock("1901", "1"), 0);
     }
 
     @Test
@@ -356,7 +318,7 @@ public class SalesTest extends ServerTest {
         assertEquals("normal", ret.get("return_type").getAsString());
         assertEquals("GRV-7", ret.get("ref_no").getAsString());
         assertEquals(10.0, ret.getAsJsonArray("lines").get(0).getAsJsonObject().get("vat_amount").getAsDouble(), 0.001);
-        assertEquals(22.0, stock("1001"), 0);
+        assertEquals(22.0, stock("1001", "1"), 0);
         assertEquals("2", SharedData.printType);
     }
 
@@ -379,14 +341,14 @@ public class SalesTest extends ServerTest {
         assertEquals("103", ret.get("cust_id").getAsString());
         assertEquals("expiry", ret.get("return_type").getAsString());
         assertEquals("GRV-8", ret.get("ref_no").getAsString());
-        assertEquals(7.0, stock("2001"), 0);
+        assertEquals(7.0, stock("2001", "1"), 0);
         assertEquals("3", SharedData.printType);
     }
 
     @Test
     public void salesReturnTileCustomerPickedByNameGoesOnToTheCatalogue() {
         HomeNewActivity home = home();
-        tapTile(home, "Sales Return");
+        clickTile(home, "Sales Return");
         com.tellezo.cloudmeretail.salesReturn.CustomerActivity customers = next(home, com.tellezo.cloudmeretail.salesReturn.CustomerActivity.class);
         ViewPager pager = customers.findViewById(R.id.viewpager);
         idleUntil(() -> pager.getAdapter() != null);
@@ -455,6 +417,6 @@ public class SalesTest extends ServerTest {
         assertNull(shadowOf(cart).getNextStartedActivity());
         assertTrue(cart.findViewById(R.id.button_card).isEnabled());
         assertEquals(3, server.list("invoices").size());
-        assertEquals(25.0, stock("3001"), 0);
+        assertEquals(25.0, stock("3001", "1"), 0);
     }
 }

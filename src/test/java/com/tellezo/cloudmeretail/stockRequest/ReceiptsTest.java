@@ -1,7 +1,6 @@
 package com.tellezo.cloudmeretail.stockRequest;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -10,7 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tellezo.cloudmeretail.R;
 import com.tellezo.cloudmeretail.ServerTest;
@@ -53,7 +51,7 @@ public class ReceiptsTest extends ServerTest {
                 tiles.getChildAt(i).performClick();
             }
         }
-        receipts = start(home, AcceptedStocksRequestActivity.class);
+        receipts = next(home, AcceptedStocksRequestActivity.class);
         ((android.support.v4.view.ViewPager) receipts.findViewById(R.id.viewpager)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -63,7 +61,7 @@ public class ReceiptsTest extends ServerTest {
         RecyclerView requests = list(fragment(ReceiptAllFragment.class));
         idleUntil(() -> rows(requests, R.id.text_invoice_no).equals(Arrays.asList("LPO REQ:1")));
         requests.getChildAt(0).performClick();
-        StockAllRequestDetailActivity detail = start(receipts, StockAllRequestDetailActivity.class);
+        StockAllRequestDetailActivity detail = next(receipts, StockAllRequestDetailActivity.class);
         RecyclerView lines = detail.findViewById(R.id.recycler_accepted_stock_detail);
         idleUntil(() -> rows(lines, R.id.text_product_name).equals(Arrays.asList("Oxford Shirt Blue L", "Canvas Belt")));
         assertEquals(Arrays.asList("10", "20"), rows(lines, R.id.text_qty));
@@ -88,13 +86,13 @@ public class ReceiptsTest extends ServerTest {
         idleUntil(counting::isFinishing);
 
         assertEquals("received", server.find("purchase_orders", "po_no", "5001").get("status").getAsString());
-        assertEquals(12 + 8, stock("1002"), 0);
-        assertEquals(25 + 21, stock("3001"), 0);
+        assertEquals(12 + 8, stock("1002", "1"), 0);
+        assertEquals(25 + 21, stock("3001", "1"), 0);
         idleUntil(() -> rows(pending, R.id.text_customer_name).equals(Arrays.asList("Desert Footwear")));
         RecyclerView history = list(fragment(ReceiptHistoryFragment.class));
         idleUntil(() -> rows(history, R.id.text_date_time).size() == 4);
         history.getChildAt(0).performClick();
-        StockHistoryDetailActivity received = start(receipts, StockHistoryDetailActivity.class);
+        StockHistoryDetailActivity received = next(receipts, StockHistoryDetailActivity.class);
         RecyclerView receivedLines = received.findViewById(R.id.recycler_accepted_stock_detail);
         idleUntil(() -> rows(receivedLines, R.id.text_product_name).size() == 2);
         // ordered, received, excess, shortage per line
@@ -123,7 +121,7 @@ public class ReceiptsTest extends ServerTest {
         assertEquals(22, belts.get("grn_qty").getAsInt());
         assertEquals(2, belts.get("excess").getAsInt());
         assertEquals(10, receipt.getAsJsonArray("lines").get(0).getAsJsonObject().get("grn_qty").getAsInt());
-        assertEquals(25 + 22, stock("3001"), 0);
+        assertEquals(25 + 22, stock("3001", "1"), 0);
     }
 
     @Test
@@ -153,7 +151,7 @@ public class ReceiptsTest extends ServerTest {
 
     private void pickSupplier(Fragment tab, String name) {
         tab.getView().findViewById(R.id.image_select_supplier).performClick();
-        SupplierSelectActivity select = start(receipts, SupplierSelectActivity.class);
+        SupplierSelectActivity select = next(receipts, SupplierSelectActivity.class);
         RecyclerView suppliers = select.findViewById(R.id.recycler_supplier);
         idleUntil(() -> rows(suppliers, R.id.text_name).size() == 2);
         suppliers.getChildAt(rows(suppliers, R.id.text_name).indexOf(name)).findViewById(R.id.card_view).performClick();
@@ -170,7 +168,7 @@ public class ReceiptsTest extends ServerTest {
                 shown.getView().findViewById(way).performClick();
             }
         }
-        return start(receipts, screen);
+        return next(receipts, screen);
     }
 
     private static void scan(Activity scanning, String barcode, String qty) {
@@ -193,12 +191,6 @@ public class ReceiptsTest extends ServerTest {
         return tab.getView().findViewById(R.id.recycler_accepted_stock_detail);
     }
 
-    private static <T extends Activity> T start(Activity from, Class<T> screen) {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started).setup().get();
-    }
-
     /** The text of one view in each row the list shows. */
     private static List<String> rows(RecyclerView list, int id) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -212,15 +204,5 @@ public class ReceiptsTest extends ServerTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private double stock(String itemCode) {
-        for (JsonElement row : server.list("stock")) {
-            JsonObject stock = row.getAsJsonObject();
-            if (stock.get("item_code").getAsString().equals(itemCode) && stock.get("loccode").getAsString().equals("1")) {
-                return stock.get("qty").getAsDouble();
-            }
-        }
-        return 0;
     }
 }

@@ -3,10 +3,8 @@ package com.tellezo.cloudmeretail.stockRequest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -72,17 +70,6 @@ public class StockRequestTest extends ServerTest {
         throw new AssertionError("no row " + text);
     }
 
-    private static <T extends Activity> T started(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
-    private static View dialog(AppCompatActivity activity) {
-        idle();
-        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_alert")).getView();
-    }
-
     private static void enter(EditText field, String text) {
         field.setText(text);
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
@@ -92,7 +79,7 @@ public class StockRequestTest extends ServerTest {
     private StockActivity stockMenu() {
         HomeNewActivity home = Robolectric.buildActivity(HomeNewActivity.class).setup().get();
         tapRow(home.findViewById(R.id.recycler_roles), R.id.text_role, "Stock");
-        return started(home, StockActivity.class);
+        return next(home, StockActivity.class);
     }
 
     private <T extends Activity> T requestStock(int choice, Class<T> expected) {
@@ -100,7 +87,7 @@ public class StockRequestTest extends ServerTest {
         tapRow(stock.findViewById(R.id.recycler_roles), R.id.text_role, "Request Stock");
         ListView choices = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         choices.performItemClick(choices.getAdapter().getView(choice, null, choices), choice, choice);
-        return started(stock, expected);
+        return next(stock, expected);
     }
 
     private JsonArray sentLines() {
@@ -121,7 +108,7 @@ public class StockRequestTest extends ServerTest {
     public void customersRequestsAreListedAndForwardedAsOnePurchaseRequest() {
         StockActivity stock = stockMenu();
         tapRow(stock.findViewById(R.id.recycler_roles), R.id.text_role, "View Sales Request");
-        ViewSalesRequestActivity requests = started(stock, ViewSalesRequestActivity.class);
+        ViewSalesRequestActivity requests = next(stock, ViewSalesRequestActivity.class);
         ExpandableListView list = requests.findViewById(R.id.sales_stock_list);
         idleUntil(() -> list.getExpandableListAdapter() != null);
         assertEquals(2, list.getExpandableListAdapter().getGroupCount());
@@ -154,10 +141,10 @@ public class StockRequestTest extends ServerTest {
         // by category: the shirt with its gift wrap (still chosen the second time), twice
         RecyclerView categories = browse.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_product_category);
         tapRow(categories, R.id.text_invoice_no, "Shirts");
-        StockProductSubCategoryActivity shirts = started(browse, StockProductSubCategoryActivity.class);
+        StockProductSubCategoryActivity shirts = next(browse, StockProductSubCategoryActivity.class);
         for (String count : new String[]{"2", "1"}) {
             tapRow(shirts.findViewById(R.id.recycler_product_category), R.id.text_invoice_no, "Oxford Shirt Blue M");
-            View add = dialog(shirts);
+            View add = sheet(shirts, "fragment_alert");
             ((EditText) add.findViewById(R.id.item_count)).setText(count);
             if (count.equals("2")) {
                 RecyclerView addons = add.findViewById(R.id.recycler_addons);
@@ -175,13 +162,13 @@ public class StockRequestTest extends ServerTest {
         ((EditText) byName.getView().findViewById(R.id.search_product)).setText("belt");
         idleUntil(() -> names.getAdapter().getItemCount() == 1);
         tapRow(names, R.id.text_invoice_no, "Canvas Belt");
-        View add = dialog(browse);
+        View add = sheet(browse, "fragment_alert");
         add.findViewById(R.id.linear_plus).performClick();
         add.findViewById(R.id.button_add_to_cart).performClick();
 
         // the request list, where a barcode adds one more item
         browse.findViewById(R.id.image_by_bacode).performClick();
-        StockCartActivity cart = started(browse, StockCartActivity.class);
+        StockCartActivity cart = next(browse, StockCartActivity.class);
         RecyclerView rows = cart.findViewById(R.id.recycler_cart_items);
         assertEquals(3, rows.getAdapter().getItemCount());
         enter(cart.findViewById(R.id.edit_barcode), SHOE);
@@ -220,10 +207,10 @@ public class StockRequestTest extends ServerTest {
 
         // the adjust dialog takes the belt out and raises the shoes to 3
         tapRow(rows, R.id.text_invoice_no, "Canvas Belt");
-        dialog(scan).findViewById(R.id.text_remove_item).performClick();
+        sheet(scan, "fragment_alert").findViewById(R.id.text_remove_item).performClick();
         tapRow(rows, R.id.text_invoice_no, "Leather Shoe Black 42");
-        dialog(scan).findViewById(R.id.linear_plus).performClick();
-        dialog(scan).findViewById(R.id.button_ok).performClick();
+        sheet(scan, "fragment_alert").findViewById(R.id.linear_plus).performClick();
+        sheet(scan, "fragment_alert").findViewById(R.id.button_ok).performClick();
         idle();
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("787.50", ((TextView) scan.findViewById(R.id.linaer_calculation).findViewById(R.id.text_date_time)).getText().toString());
@@ -245,7 +232,7 @@ public class StockRequestTest extends ServerTest {
         RecyclerView rows = scan.findViewById(R.id.recycler_cart_items);
         for (String count : new String[]{"2", "3"}) {
             enter(scan.findViewById(R.id.edit_barcode), BELT);
-            View quantity = dialog(scan);
+            View quantity = sheet(scan, "fragment_alert");
             ((EditText) quantity.findViewById(R.id.item_count)).setText(count);
             quantity.findViewById(R.id.button_add_to_cart).performClick();
             idleUntil(() -> rows.getAdapter().getItemCount() == 1);

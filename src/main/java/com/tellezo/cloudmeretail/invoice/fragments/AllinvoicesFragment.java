@@ -10,6 +10,7 @@ import android.support.v7.widget.SearchView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Filterable;
 
 import com.tellezo.cloudmeretail.R;
 import com.tellezo.cloudmeretail.invoice.adapters.InvoiceAdapter;
@@ -29,8 +30,6 @@ public class AllinvoicesFragment extends Fragment {
 
     private boolean withReturns;
     RecyclerView recyclerView;
-    SearchView searchView;
-    InvoiceAdapter invoiceAdapter;
 
     public AllinvoicesFragment() {
         // Required empty public constructor
@@ -59,24 +58,7 @@ public class AllinvoicesFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_invoice_list, container, false);
-        recyclerView = view.findViewById(R.id.recycler_invoices);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.setItemAnimator(new DefaultItemAnimator());
-        searchView = view.findViewById(R.id.search_invoice);
-        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-            @Override
-            public boolean onQueryTextSubmit(String query) {
-                return false;
-            }
-
-            @Override
-            public boolean onQueryTextChange(String newText) {
-                if (invoiceAdapter != null) {
-                    invoiceAdapter.getFilter().filter(newText);
-                }
-                return true;
-            }
-        });
+        recyclerView = list(view);
         RetrofitRepository.getInvoiceData().observe(getViewLifecycleOwner(), new Observer<List<InvoiceList>>() {
             @Override
             public void onChanged(List<InvoiceList> invoiceLists) {
@@ -88,11 +70,32 @@ public class AllinvoicesFragment extends Fragment {
                         }
                     }
                 }
-                invoiceAdapter = new InvoiceAdapter(getActivity(), shown);
-                recyclerView.setAdapter(invoiceAdapter);
+                recyclerView.setAdapter(new InvoiceAdapter(getActivity(), shown));
             }
         });
         return view;
+    }
+
+    /** The list of a fragment_invoice_list view; its search field filters the adapter shown. */
+    static RecyclerView list(View view) {
+        final RecyclerView list = view.findViewById(R.id.recycler_invoices);
+        list.setLayoutManager(new LinearLayoutManager(view.getContext()));
+        list.setItemAnimator(new DefaultItemAnimator());
+        ((SearchView) view.findViewById(R.id.search_invoice)).setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                if (list.getAdapter() != null) {
+                    ((Filterable) list.getAdapter()).getFilter().filter(newText);
+                }
+                return true;
+            }
+        });
+        return list;
     }
 
     boolean shows(InvoiceList invoice) {

@@ -3,10 +3,7 @@ package com.tellezo.cloudmeretail.invoice.fragments;
 import android.arch.lifecycle.Observer;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SearchView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,8 +23,6 @@ import java.util.List;
 public class InvoiceConsignmentFragment extends Fragment {
 
     RecyclerView recyclerView;
-    SearchView searchView;
-    ConsignmentAdapter consignmentAdapter;
 
     public InvoiceConsignmentFragment() {
         // Required empty public constructor
@@ -37,24 +32,7 @@ public class InvoiceConsignmentFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_invoice_list, container, false);
-        recyclerView = view.findViewById(R.id.recycler_invoices);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.setItemAnimator(new DefaultItemAnimator());
-        searchView = view.findViewById(R.id.search_invoice);
-        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-            @Override
-            public boolean onQueryTextSubmit(String query) {
-                return false;
-            }
-
-            @Override
-            public boolean onQueryTextChange(String newText) {
-                if (consignmentAdapter != null) {
-                    consignmentAdapter.getFilter().filter(newText);
-                }
-                return true;
-            }
-        });
+        recyclerView = AllinvoicesFragment.list(view);
         RetrofitRepository.getConsignmentData().observe(getViewLifecycleOwner(), new Observer<List<ConsignmentList>>() {
             @Override
             public void onChanged(List<ConsignmentList> consignmentLists) {
@@ -66,8 +44,7 @@ public class InvoiceConsignmentFragment extends Fragment {
                         }
                     }
                 }
-                consignmentAdapter = new ConsignmentAdapter(getActivity(), shown);
-                recyclerView.setAdapter(consignmentAdapter);
+                recyclerView.setAdapter(new ConsignmentAdapter(getActivity(), shown));
             }
         });
         return view;

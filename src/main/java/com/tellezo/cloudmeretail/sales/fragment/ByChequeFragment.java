@@ -22,7 +22,6 @@ import com.tellezo.cloudmeretail.database.Sales;
 import com.tellezo.cloudmeretail.masters.models.Customer;
 import com.tellezo.cloudmeretail.sales.DraftActivity;
 import com.tellezo.cloudmeretail.sales.models.CartedProduct;
-import com.tellezo.cloudmeretail.sales.models.Invoicepayment;
 import com.tellezo.cloudmeretail.sales.retrofitWebServices.SalesService;
 import com.tellezo.cloudmeretail.sales.sharedData.SharedData;
 import com.tellezo.cloudmeretail.utils.serverconnection.ServiceGenerator;
@@ -91,11 +90,7 @@ public class ByChequeFragment extends BottomSheetDialogFragment {
                 } else if (isEmpty(editChequeNo.getText().toString())) {
                     editChequeNo.setError("Please enter cheque no");
                 } else {
-                    Invoicepayment invoicepayments = SharedData.getInstance().getInvoicepayments();
-                    invoicepayments.setPayType("Cheque");
-                    invoicepayments.setPaidAmount(editAmount.getText().toString());
-                    invoicepayments.setPayValue(editAmount.getText().toString());
-                    invoicepayments.setPayCardCheqVoNo(editChequeNo.getText().toString());
+                    SharedData.getInstance().getInvoicepayments().setPayType("Cheque");
                     SharedData.printType = "0";
                     Customer customer = SharedData.getInstance().getSelectedCustomers();
                     if (((OnPaymentFragmentInteractionListener) getActivity()).checkOnline()) {

@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.tellezo.cloudmeretail.R;
 import com.tellezo.cloudmeretail.sales.retrofitWebServices.SalesService;
 import com.tellezo.cloudmeretail.stockRequest.NewStockCheck.SingleArrayModels.MainStockList;
+import com.tellezo.cloudmeretail.stockRequest.fragment.OnFragmentInteractionListener;
 import com.tellezo.cloudmeretail.stockRequest.sharedData.SharedStockData;
 import com.tellezo.cloudmeretail.utils.serverconnection.ServiceGeneratorGSon;
 import com.tellezo.cloudmeretail.utils.sharedpreference.SharedPreferenceSingleTon;
@@ -46,7 +47,6 @@ public class NewStockCheckActivity extends AppCompatActivity implements OnFragme
                 NewStockCheckModel item = response.body();
                 SharedStockData.barcode = item.getItemBarcode();
                 SharedStockData.itemName = item.getItemName();
-                SharedStockData.supplier_id = item.getSupplierItemCode();
                 getStockList(item.getItemBarcode());
             }
 

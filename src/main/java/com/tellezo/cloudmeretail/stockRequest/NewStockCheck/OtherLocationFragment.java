@@ -26,6 +26,7 @@ import com.tellezo.cloudmeretail.stockRequest.adapter.LocationSpinnerAdapter;
 import com.tellezo.cloudmeretail.stockRequest.adapter.OtherLocationAdapter;
 import com.tellezo.cloudmeretail.stockRequest.adapter.OtherLocationVarientAdapter;
 import com.tellezo.cloudmeretail.stockRequest.adapter.SizeSpinnerAdapter;
+import com.tellezo.cloudmeretail.stockRequest.fragment.OnFragmentInteractionListener;
 import com.tellezo.cloudmeretail.stockRequest.model.ColorMaster;
 import com.tellezo.cloudmeretail.stockRequest.model.ColorSizeData;
 import com.tellezo.cloudmeretail.stockRequest.model.LocMaster;

@@ -26,6 +26,7 @@ import com.tellezo.cloudmeretail.stockRequest.adapter.LocationSpinnerAdapter;
 import com.tellezo.cloudmeretail.stockRequest.adapter.SizeSpinnerAdapter;
 import com.tellezo.cloudmeretail.stockRequest.adapter.UserLocationAdapter;
 import com.tellezo.cloudmeretail.stockRequest.adapter.UserLocationVarientAdapter;
+import com.tellezo.cloudmeretail.stockRequest.fragment.OnFragmentInteractionListener;
 import com.tellezo.cloudmeretail.stockRequest.model.ColorMaster;
 import com.tellezo.cloudmeretail.stockRequest.model.ColorSizeData;
 import com.tellezo.cloudmeretail.stockRequest.model.LocMaster;
@@ -112,7 +113,6 @@ public class UserLocationFragment extends Fragment {
             getSearchedItemDetails(mainStockList);
             colorSP = view.findViewById(R.id.edt_clr);
             sizeSP = view.findViewById(R.id.size_spinner);
-            locSP = view.findViewById(R.id.loc_spinner);
             filterProgress = view.findViewById(R.id.myprogress);
             // The progress bar stays visible until getcololsizeData's callback hides it.
             filterProgress.setVisibility(View.VISIBLE);
@@ -147,25 +147,14 @@ public class UserLocationFragment extends Fragment {
                 }
             });
 
-            locSP.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-                @Override
-                public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                    codeloc = locMasters.get(i).getId();
-                }
-
-                @Override
-                public void onNothingSelected(AdapterView<?> adapterView) {
-
-                }
-            });
-
             submit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The progress bar is hidden only in filterData's non-empty success branch, so
                     // an error, empty body or network failure leaves it showing.
                     filterProgress.setVisibility(View.VISIBLE);
-                    // codeColor, codeSize and codeloc are "" when "All" is selected.
+                    // codeColor and codeSize are "" when "All" is selected; codeloc is never set
+                    // in this class and is passed as null.
                     filterData(barcode, codeColor, codeSize, codeloc);
                 }
             });
@@ -285,14 +274,15 @@ public class UserLocationFragment extends Fragment {
 
 
     /**
-     * Loads the color, size and location masters for itemBarcode. The auth token comes from
-     * preferences, and a missing token sends "Bearer " with nothing after it.
+     * Loads the color, size and location masters for SharedStockData.supplier_id; itemBarcode is
+     * not sent. The auth token comes from preferences, and a missing token sends "Bearer " with
+     * nothing after it.
      */
     private void getcololsizeData(final String itemBarcode) {
         final String token = SharedPreferenceSingleTon.getInstance().
                 getValue("TOKEN", "");
         SalesService service = ServiceGeneratorGSon.createService(SalesService.class, "Bearer " + token);
-        Call<ColorSizeData> call = service.getColorSizedata(itemBarcode);
+        Call<ColorSizeData> call = service.getColorSizedata(SharedStockData.supplier_id);
         call.enqueue(new Callback<ColorSizeData>() {
             @Override
             public void onResponse(Call<ColorSizeData> call, Response<ColorSizeData> response) {
@@ -330,6 +320,9 @@ public class UserLocationFragment extends Fragment {
                     LocMaster locMaster = new LocMaster();
                     locMaster.setName("All");
                     locMaster.setId("");
+                    // locMasters gets the same "All" entry, but no spinner is bound to it here and
+                    // codeloc is never assigned, so filterData always receives a null location
+                    // code.
                     locMasters.add(loclist, locMaster);
 
                     ColorSpinnerAdapter adapter = new ColorSpinnerAdapter(getActivity(),
@@ -355,8 +348,6 @@ public class UserLocationFragment extends Fragment {
                             R.layout.spinner_layout,
                             R.id.itemView,
                             locMasters);
-                    locSP.setAdapter(adapter2);
-                    locSP.setSelection(loclist);
                     filterProgress.setVisibility(View.GONE);
                     // Submit is enabled only after both spinners hold data; until then codeColor
                     // and codeSize are null and the listeners would index lists that are still

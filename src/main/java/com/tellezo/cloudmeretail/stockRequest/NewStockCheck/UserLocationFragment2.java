@@ -26,6 +26,7 @@ import com.tellezo.cloudmeretail.stockRequest.NewStockCheck.popupSelecter.SizeLi
 import com.tellezo.cloudmeretail.stockRequest.adapter.ColorSpinnerAdapter;
 import com.tellezo.cloudmeretail.stockRequest.adapter.UserLocationAdapter;
 import com.tellezo.cloudmeretail.stockRequest.adapter.UserLocationVarientAdapter;
+import com.tellezo.cloudmeretail.stockRequest.fragment.OnFragmentInteractionListener;
 import com.tellezo.cloudmeretail.stockRequest.model.ColorMaster;
 import com.tellezo.cloudmeretail.stockRequest.model.ColorSizeData;
 import com.tellezo.cloudmeretail.stockRequest.model.LocMaster;

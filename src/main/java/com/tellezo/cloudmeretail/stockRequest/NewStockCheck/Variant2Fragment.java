@@ -23,6 +23,7 @@ import com.tellezo.cloudmeretail.stockRequest.NewStockCheck.SingleArrayModels.Ma
 import com.tellezo.cloudmeretail.stockRequest.adapter.ColorSpinnerAdapter;
 import com.tellezo.cloudmeretail.stockRequest.adapter.LocationSpinnerAdapter;
 import com.tellezo.cloudmeretail.stockRequest.adapter.SizeSpinnerAdapter;
+import com.tellezo.cloudmeretail.stockRequest.fragment.OnFragmentInteractionListener;
 import com.tellezo.cloudmeretail.stockRequest.model.ColorMaster;
 import com.tellezo.cloudmeretail.stockRequest.model.ColorSizeData;
 import com.tellezo.cloudmeretail.stockRequest.model.LocMaster;

@@ -17,6 +17,7 @@ import com.tellezo.cloudmeretail.sales.retrofitWebServices.SalesService;
 import com.tellezo.cloudmeretail.stockRequest.adapter.ColorSpinnerAdapter;
 import com.tellezo.cloudmeretail.stockRequest.adapter.LocationListViewAdapter;
 import com.tellezo.cloudmeretail.stockRequest.adapter.SizeSpinnerAdapter;
+import com.tellezo.cloudmeretail.stockRequest.fragment.OnFragmentInteractionListener;
 import com.tellezo.cloudmeretail.stockRequest.model.ColorMaster;
 import com.tellezo.cloudmeretail.stockRequest.model.ColorSizeData;
 import com.tellezo.cloudmeretail.stockRequest.model.SizeMaster;

@@ -1,7 +1,6 @@
 package com.tellezo.cloudmeretail.stockRequest.fragment;
 
 import android.arch.lifecycle.Observer;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -23,7 +22,6 @@ import java.util.List;
  */
 public class ReceiptAllFragment extends Fragment {
 
-    private OnfragmentAcceptedRequestListener mListener;
     RecyclerView recyclerView;
 
     public ReceiptAllFragment() {
@@ -44,21 +42,5 @@ public class ReceiptAllFragment extends Fragment {
             }
         });
         return view;
-    }
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        if (context instanceof OnfragmentAcceptedRequestListener) {
-            mListener = (OnfragmentAcceptedRequestListener) context;
-        } else {
-            throw new RuntimeException(context.toString() + " must implement OnfragmentAcceptedRequestListener");
-        }
-    }
-
-    @Override
-    public void onDetach() {
-        super.onDetach();
-        mListener = null;
     }
 }

@@ -2,7 +2,6 @@ package com.tellezo.cloudmeretail.stockRequest.fragment;
 
 import android.app.DatePickerDialog;
 import android.arch.lifecycle.Observer;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -37,7 +36,6 @@ import java.util.Locale;
  */
 public class ReceiptPendingFragment extends Fragment {
 
-    private OnfragmentAcceptedRequestListener mListener;
     RecyclerView recyclerView;
     ImageView imageView;
     TextView textSupplierName;
@@ -138,22 +136,6 @@ public class ReceiptPendingFragment extends Fragment {
         datePickerDialog.getDatePicker().setMaxDate(Calendar.getInstance().getTimeInMillis());
         datePickerDialog.show();
         isfromdate = forFromDate;
-    }
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        if (context instanceof OnfragmentAcceptedRequestListener) {
-            mListener = (OnfragmentAcceptedRequestListener) context;
-        } else {
-            throw new RuntimeException(context.toString() + " must implement OnfragmentAcceptedRequestListener");
-        }
-    }
-
-    @Override
-    public void onDetach() {
-        super.onDetach();
-        mListener = null;
     }
 
     @Override

@@ -2,9 +2,6 @@ package com.tellezo.cloudmeretail.sales.queue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.DialogFragment;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -55,13 +52,6 @@ public class QueueActivityTest extends ServerTest {
         throw new AssertionError("no row " + text);
     }
 
-    public static <T extends Activity> T next(Activity from, Class<T> expected) {
-        idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, started).setup().get();
-    }
-
     static void scan(QueueActivity queue, String code, int lines, int qty) {
         EditText barcode = queue.findViewById(R.id.edit_barcode);
         barcode.setText(code);
@@ -70,20 +60,13 @@ public class QueueActivityTest extends ServerTest {
                 && SharedData.copycartItems.get(lines - 1).getQty() == qty);
     }
 
-    public static DialogFragment sheet(AppCompatActivity activity, String tag) {
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
-        assertNotNull(tag, sheet);
-        return sheet;
-    }
-
     @Test
     public void directSaleFromHomeIsScannedHeldAndListedWithItsBill() {
         login();
         HomeNewActivity home = Robolectric.buildActivity(HomeNewActivity.class).setup().get();
         clickTile(home, "Direct Sale");
         assertTrue(SharedData.isDirectSale);
-        sheet(home, "sales_type").getView().findViewById(R.id.linear_by_cash).performClick();
+        sheet(home, "sales_type").findViewById(R.id.linear_by_cash).performClick();
         QueueActivity queue = next(home, QueueActivity.class);
 
         scan(queue, "6291001000011", 1, 1);
@@ -127,47 +110,24 @@ public class QueueActivityTest extends ServerTest {
         scan(queue, "6291001000059", 2, 1);
 
         clickRow(queue.findViewById(R.id.recycler_cart_items), "Oxford Shirt Blue M", R.id.editCart);
-        View adjust = sheet(queue, "fragment_alert").getView();
+        View adjust = sheet(queue, "fragment_alert");
         adjust.findViewById(R.id.linear_plus).performClick();
         adjust.findViewById(R.id.button_ok).performClick();
         assertEquals(2, (int) SharedData.copycartItems.get(0).getQty());
         clickRow(queue.findViewById(R.id.recycler_cart_items), "Canvas Belt", R.id.editCart);
-        sheet(queue, "fragment_alert").getView().findViewById(R.id.text_remove_item).performClick();
+        sheet(queue, "fragment_alert").findViewById(R.id.text_remove_item).performClick();
         assertEquals(1, SharedData.copycartItems.size());
         assertEquals("Total : 210.00 AED", ((TextView) queue.findViewById(R.id.text_nett)).getText().toString());
 
         queue.findViewById(R.id.button_card).performClick();
-        View card = sheet(queue, "fragment_payment").getView();
+        View card = sheet(queue, "fragment_payment");
         ((EditText) card.findViewById(R.id.edit_cardno)).setText("4111111111111111");
         card.findViewById(R.id.button_pay).performClick();
         next(queue, PrinterActivity.class);
 
-        JsonObject invoice = server.list("invoices").get(server.list("invoices").size() - 1).getAsJsonObject();
+        JsonObject invoice = lastInvoice();
         assertEquals(210.0, invoice.get("nett").getAsDouble(), 0.001);
         assertEquals(2, invoice.getAsJsonArray("lines").get(0).getAsJsonObject().get("qty").getAsInt());
-        assertEquals(18.0, stock("1001"), 0.001);
-    }
-
-    private double stock(String itemCode) {
-        for (com.google.gson.JsonElement row : server.list("stock")) {
-            JsonObject stock = row.getAsJsonObject();
-            if (stock.get("item_code").getAsString().equals(itemCode) && stock.get("loccode").getAsString().equals("1")) {
-                return stock.get("qty").getAsDouble();
-            }
-        }
-        return 0;
-    }
-
-    public static void clickTile(HomeNewActivity home, String name) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView tiles = home.findViewById(R.id.recycler_roles);
-        for (int i = 0; i < tiles.getChildCount(); i++) {
-            View tile = tiles.getChildAt(i);
-            if (name.equals(((TextView) tile.findViewById(R.id.text_role)).getText().toString())) {
-                tile.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no tile " + name);
+        assertEquals(18.0, stock("1001", "1"), 0.001);
     }
 }

@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.tellezo.cloudmeretail.sales.queue.QueueActivityTest.clickRow;
-import static com.tellezo.cloudmeretail.sales.queue.QueueActivityTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
