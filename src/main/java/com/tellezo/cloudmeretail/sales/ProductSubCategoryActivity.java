@@ -83,10 +83,9 @@ public class ProductSubCategoryActivity extends BaseActivity implements OnFramen
         recyclerView.setHasFixedSize(true);
 
 
-        // The list must be non-empty: an empty list makes the debug log below throw before the
-        // adapter is built.
+        // A category without subproducts gives an empty list, which the debug log skips.
         ArrayList<Subproduct> subproducts = (ArrayList<Subproduct>) getIntent().getSerializableExtra("subproduct_list");
-        Log.d("TAG", subproducts.get(0).getItemDescription());
+        if (!subproducts.isEmpty()) Log.d("TAG", subproducts.get(0).getItemDescription());
 
         getsubProductCategory(subproducts);
 

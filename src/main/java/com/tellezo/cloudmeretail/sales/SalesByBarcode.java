@@ -68,9 +68,9 @@ public class SalesByBarcode extends AppCompatActivity implements OnfragmentByBar
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // A lookup starts only when the text reaches exactly three characters; longer or
-                // shorter input never triggers a search.
-                if (editable.toString().length() == 3){
+                // A lookup starts once the text has three characters, and again on each longer
+                // text; shorter input never triggers a search.
+                if (editable.toString().length() >= 3){
                     progressBar.setVisibility(View.VISIBLE);
                     new SearchTask().execute(editable.toString());
                 }
@@ -113,9 +113,9 @@ public class SalesByBarcode extends AppCompatActivity implements OnfragmentByBar
         protected Boolean doInBackground(String... strings) {
             Boolean isis = false;
             for (CartedProduct product : products) {
-                // Matches against the current field text rather than the argument passed to
-                // execute, so edits made while the task runs change what is compared.
-                if(product.getBarcode() != null && product.getBarcode().equals(editcode.getText().toString().trim())){
+                // Matches against the text passed to execute, so only the search of the whole
+                // code finds it.
+                if(product.getBarcode() != null && product.getBarcode().equals(strings[0].trim())){
                     // The first matching product is kept for addToCart; later products with the
                     // same barcode are never reached.
                     productScanBy = product;
@@ -133,6 +133,7 @@ public class SalesByBarcode extends AppCompatActivity implements OnfragmentByBar
         protected void onPostExecute(Boolean result) {
             if(result){
                 progressBar.setVisibility(View.INVISIBLE);
+                noItem.setVisibility(View.GONE);
                 AppCompatActivity activity = SalesByBarcode.this;
                 FragmentManager ft = activity.getSupportFragmentManager();
                 AddItemsByBarcodeFragment newFragment = AddItemsByBarcodeFragment.newInstance(productScanBy);

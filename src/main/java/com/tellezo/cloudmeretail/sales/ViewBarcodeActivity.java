@@ -55,6 +55,7 @@ public class ViewBarcodeActivity extends AppCompatActivity {
                 // Leaving this screen goes only through this button, since back navigation does
                 // nothing here.
                 startActivity(new Intent(ViewBarcodeActivity.this, HomeNewActivity.class));
+                finish();
             }
         });
     }

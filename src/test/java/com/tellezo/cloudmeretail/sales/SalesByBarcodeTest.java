@@ -40,14 +40,14 @@ public class SalesByBarcodeTest extends ServerTest {
         categories.findViewById(R.id.image_by_bacode).performClick();
         SalesByBarcode sale = next(categories, SalesByBarcode.class);
 
-        // a scanner types the code faster than the search, which starts at the third character, runs
+        // a scanner types the code faster than the searches, which start at the third character, run
         List<Runnable> search = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(search::add);
         EditText code = sale.findViewById(R.id.edit_code);
         scan(code);
-        assertEquals(1, search.size());
-        search.get(0).run();
+        search.forEach(Runnable::run);
         View quantity = sheet(sale, "fragment_alert");
+        assertEquals(1, sale.getSupportFragmentManager().getFragments().size());
         assertEquals("Leather Shoe Black 42", ((TextView) quantity.findViewById(R.id.text_dialog_heading)).getText().toString());
         quantity.findViewById(R.id.linear_plus).performClick();
         quantity.findViewById(R.id.button_add_to_cart).performClick();
@@ -61,10 +61,10 @@ public class SalesByBarcodeTest extends ServerTest {
         adjust.findViewById(R.id.button_ok).performClick();
         assertEquals(3, (int) cart.get(0).getCount());
 
-        // the shoe scanned again: its quantity joins the line
+        // the shoe typed in again by hand, each search running as it is typed: its quantity joins the line
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         code.setText("");
         scan(code);
-        search.get(1).run();
         sheet(sale, "fragment_alert").findViewById(R.id.button_add_to_cart).performClick();
         assertEquals(1, cart.size());
         assertEquals(4, (int) cart.get(0).getCount());

@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -136,6 +137,9 @@ public class SalesTest extends ServerTest {
         idleUntil(() -> categoryList.getAdapter() != null);
         assertEquals(3, categoryList.getAdapter().getItemCount());
         assertEquals(3, SharedData.getProductByCategories().size());
+        // a category without items opens an empty list
+        ProductSubCategoryActivity none = Robolectric.buildActivity(ProductSubCategoryActivity.class, new Intent().putExtra("subproduct_list", new ArrayList<Subproduct>())).setup().get();
+        assertEquals(0, ((RecyclerView) none.findViewById(R.id.recycler_product_category)).getAdapter().getItemCount());
         tapRow(categoryList, 0);
 
         ProductSubCategoryActivity items = next(categories, ProductSubCategoryActivity.class);

@@ -233,7 +233,15 @@ public class StockRequestTest extends ServerTest {
         for (String count : new String[]{"2", "3"}) {
             enter(scan.findViewById(R.id.edit_barcode), BELT);
             View quantity = sheet(scan, "fragment_alert");
-            ((EditText) quantity.findViewById(R.id.item_count)).setText(count);
+            // a cleared field then minus keeps the floor of one; cleared then plus gives one
+            EditText field = quantity.findViewById(R.id.item_count);
+            field.setText("");
+            quantity.findViewById(R.id.linear_minus).performClick();
+            assertEquals("1", field.getText().toString());
+            field.setText("");
+            quantity.findViewById(R.id.linear_plus).performClick();
+            assertEquals("1", field.getText().toString());
+            field.setText(count);
             quantity.findViewById(R.id.button_add_to_cart).performClick();
             idleUntil(() -> rows.getAdapter().getItemCount() == 1);
         }

@@ -87,8 +87,8 @@ Context context;
     }
 
     /**
-     * Clears the addon list of the current subproduct before swapping in the new one. That list
-     * object is emptied for any other holder that shares it.
+     * Clears the list before swapping in the new subproduct; the previous subproduct keeps its
+     * addons.
      */
     public void addAll(Subproduct subproduct) {
         clearAll(false);
@@ -97,11 +97,12 @@ Context context;
     }
 
     /**
-     * Empties the current subproduct's addon list in place; pass false when a full refresh follows
-     * anyway.
+     * Empties the list shown, leaving the subproduct's own addons as they are; pass false when a
+     * full refresh follows anyway.
      */
     public void clearAll(boolean notify) {
-        subproducts.getAddons().clear();
+        subproducts = new Subproduct();
+        subproducts.setAddons(new ArrayList<Addon>());
         if (notify) {
             notifyDataSetChanged();
         }
@@ -134,8 +135,9 @@ Context context;
         parentProduct.setVat(Double.parseDouble(subproducts.getVat()));
         parentProduct.setTaxLessPrice(Double.parseDouble(subproducts.getiTPRRETLPRICEEx()));
 
-        // cartedProducts is a field that is never cleared, so each call appends to the lines from
-        // earlier calls and returns the same list.
+        // Each call starts a new list, so lines from earlier calls (which the cart may hold) are
+        // not returned again.
+        cartedProducts = new ArrayList<>();
         cartedProducts.add(parentProduct);
 
         final List<Addon> addons = subproducts.getAddons();

@@ -45,6 +45,8 @@ public class CartBarcodeAdapter extends RecyclerView.Adapter<CartBarcodeAdapter.
         // - replace the contents of the view with that element
         if (!cartedProducts.get(position).getParentId().equals("0")){
             holder.addon.setVisibility(View.VISIBLE);
+        } else {
+            holder.addon.setVisibility(View.GONE);
         }
         holder.name.setText(cartedProducts.get(position).getName());
         holder.quantity.setText(""+cartedProducts.get(position).getCount());

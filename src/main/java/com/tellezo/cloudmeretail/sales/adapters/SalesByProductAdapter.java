@@ -184,13 +184,14 @@ public class SalesByProductAdapter extends RecyclerView.Adapter<SalesByProductAd
             protected FilterResults performFiltering(CharSequence constraint) {
                 // Matching is a case-insensitive substring match on the name; an empty query
                 // restores the full list.
+                // The list is built here on the filter's worker thread; filterList is set only
+                // in publishResults.
                 String charString = constraint.toString();
+                List<CartedProduct> filteredList;
                 if (charString.isEmpty()) {
-                    // filterList is also written here on the filter's worker thread, not only in
-                    // publishResults.
-                    filterList = cartedProducts;
+                    filteredList = cartedProducts;
                 } else {
-                    List<CartedProduct> filteredList = new ArrayList<>();
+                    filteredList = new ArrayList<>();
                     for (CartedProduct row : cartedProducts) {
 
                         // name match
@@ -199,12 +200,10 @@ public class SalesByProductAdapter extends RecyclerView.Adapter<SalesByProductAd
                         }
 
                     }
-
-                    filterList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filterList;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 

@@ -108,11 +108,14 @@ public class SubProductCategoryAdapter extends RecyclerView.Adapter<SubProductCa
             protected FilterResults performFiltering(CharSequence constraint) {
                 // An empty query restores the full list; otherwise rows whose description contains
                 // the query, ignoring case, are kept.
+                // The list is built here on the filter's worker thread; filterSubproducts is set
+                // only in publishResults.
                 String charString = constraint.toString();
+                List<Subproduct> filteredList;
                 if (charString.isEmpty()) {
-                    filterSubproducts = prouductSubCategoryList;
+                    filteredList = prouductSubCategoryList;
                 } else {
-                    List<Subproduct> filteredList = new ArrayList<>();
+                    filteredList = new ArrayList<>();
                     for (Subproduct row : prouductSubCategoryList) {
 
                         // name match
@@ -121,12 +124,10 @@ public class SubProductCategoryAdapter extends RecyclerView.Adapter<SubProductCa
                         }
 
                     }
-
-                    filterSubproducts = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filterSubproducts;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 

@@ -138,9 +138,9 @@ public class AdditemQty extends DialogFragment implements View.OnClickListener {
         Integer vla;
         switch (v.getId()) {
             case R.id.linear_plus:
-                // Assumes the field holds an integer; empty text makes parseInt throw. Example:
-                // "3" becomes 4, and SharedData count is updated to match.
-                vla = Integer.parseInt(mEditTextItemNo.getText().toString().trim()) + 1;
+                // An empty field counts as 0, so it becomes 1. Example: "3" becomes 4, and
+                // SharedData count is updated to match.
+                vla = Integer.parseInt("0" + mEditTextItemNo.getText().toString().trim()) + 1;
                 mEditTextItemNo.setText(vla.toString());
                 SharedData.setCount(vla);
                 break;
@@ -155,9 +155,9 @@ public class AdditemQty extends DialogFragment implements View.OnClickListener {
                 dismiss();
                 break;
             case R.id.linear_minus:
-                int vlan = Integer.parseInt(mEditTextItemNo.getText().toString().trim());
+                int vlan = Integer.parseInt("0" + mEditTextItemNo.getText().toString().trim());
                 Integer vl;
-                // Never goes below 1: "1" stays 1, while "5" becomes 4.
+                // Never goes below 1: "1" and an empty field give 1, while "5" becomes 4.
                 if (vlan > 1) {
                     vl = Integer.parseInt(mEditTextItemNo.getText().toString().trim()) - 1;
                 } else {

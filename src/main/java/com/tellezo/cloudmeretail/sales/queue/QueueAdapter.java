@@ -54,15 +54,18 @@ public class QueueAdapter extends RecyclerView.Adapter<QueueAdapter.ViewHolder> 
             protected FilterResults performFiltering(CharSequence constraint) {
 
                 String searchString = constraint.toString();
+                // Built here on the filter's worker thread; filiterexampleList is set only in
+                // publishResults.
+                List<ViewHoldModel> filteredList;
 
                 // An empty query restores the full list by reference, not by copy.
                 if (searchString.isEmpty()) {
 
-                    filiterexampleList = exampleList;
+                    filteredList = exampleList;
 
                 } else {
 
-                    List<ViewHoldModel> filteredList = new ArrayList<>();
+                    filteredList = new ArrayList<>();
                     // Customer name matches ignore case. Invoice numbers match by case-sensitive
                     // substring. A null customer or name throws here.
                     for (ViewHoldModel str : exampleList) {
@@ -72,12 +75,10 @@ public class QueueAdapter extends RecyclerView.Adapter<QueueAdapter.ViewHolder> 
                             filteredList.add(str);
                         }
                     }
-
-                    filiterexampleList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filiterexampleList;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 
@@ -262,7 +263,7 @@ public class QueueAdapter extends RecyclerView.Adapter<QueueAdapter.ViewHolder> 
             @Override
             public void onFailure(Call<Consignment> call, Throwable t) {
                 // getLocalizedMessage may be null; the null is concatenated into the log text.
-                Log.d("Errer", t.getLocalizedMessage());
+                Log.d("Errer", "" + t.getLocalizedMessage());
             }
         });
 

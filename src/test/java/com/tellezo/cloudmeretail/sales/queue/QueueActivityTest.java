@@ -85,6 +85,8 @@ public class QueueActivityTest extends ServerTest {
         assertEquals("4", ((TextView) barcode.findViewById(R.id.quebuster)).getText().toString());
         assertNotNull(((ImageView) barcode.findViewById(R.id.barcodeView)).getDrawable());
         assertTrue(SharedData.copycartItems.isEmpty());
+        barcode.findViewById(R.id.print).performClick();
+        assertTrue(barcode.isFinishing());
 
         clickTile(home, "Held Sales");
         ViewQueueBusters held = next(home, ViewQueueBusters.class);
