@@ -488,6 +488,14 @@ public class PrinterActivity extends BaseActivity implements Runnable {
                     if (iPrinterOpertion != null) {
                         iPrinterOpertion.close();
                     }
+                    // This runs in the print task's background, so the message is shown on the
+                    // UI thread.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(PrinterActivity.this, "Printing failed", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         }
