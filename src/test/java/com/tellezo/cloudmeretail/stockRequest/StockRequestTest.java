@@ -145,7 +145,14 @@ public class StockRequestTest extends ServerTest {
         for (String count : new String[]{"2", "1"}) {
             tapRow(shirts.findViewById(R.id.recycler_product_category), R.id.text_invoice_no, "Oxford Shirt Blue M");
             View add = sheet(shirts, "fragment_alert");
-            ((EditText) add.findViewById(R.id.item_count)).setText(count);
+            // a cleared quantity counts as none: minus stays at one, plus gives one
+            EditText quantity = add.findViewById(R.id.item_count);
+            quantity.setText("");
+            add.findViewById(R.id.linear_minus).performClick();
+            quantity.setText("");
+            add.findViewById(R.id.linear_plus).performClick();
+            assertEquals("1", quantity.getText().toString());
+            quantity.setText(count);
             if (count.equals("2")) {
                 RecyclerView addons = add.findViewById(R.id.recycler_addons);
                 idle();
@@ -163,6 +170,12 @@ public class StockRequestTest extends ServerTest {
         idleUntil(() -> names.getAdapter().getItemCount() == 1);
         tapRow(names, R.id.text_invoice_no, "Canvas Belt");
         View add = sheet(browse, "fragment_alert");
+        EditText quantity = add.findViewById(R.id.item_count);
+        quantity.setText("");
+        add.findViewById(R.id.linear_plus).performClick();
+        quantity.setText("");
+        add.findViewById(R.id.linear_minus).performClick();
+        assertEquals("1", quantity.getText().toString());
         add.findViewById(R.id.linear_plus).performClick();
         add.findViewById(R.id.button_add_to_cart).performClick();
 

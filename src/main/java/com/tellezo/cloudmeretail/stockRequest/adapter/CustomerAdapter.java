@@ -95,9 +95,11 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyView
         return new Filter() {
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                // Built here on the worker thread; only publishResults assigns customerListFiltered.
+                List<Customer> result;
                 // An empty query restores the full list, undoing any earlier filter.
                 if (charString.isEmpty()) {
-                    customerListFiltered = customerList;
+                    result = customerList;
                 } else if (!isSearchByBacrode) {
                     List<Customer> filteredList = new ArrayList<>();
                     for (Customer row : customerList) {
@@ -107,7 +109,7 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyView
                             filteredList.add(row);
                         }
                     }
-                    customerListFiltered = filteredList;
+                    result = filteredList;
                 } else {
                     List<Customer> filteredList = new ArrayList<>();
                     for (Customer row : customerList) {
@@ -117,16 +119,15 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyView
                             filteredList.add(row);
                         }
                     }
-                    customerListFiltered = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = customerListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // Assigns the result again on the UI thread; performFiltering has already set the
-                // field from its worker thread.
+                // Assigns the result on the UI thread.
                 customerListFiltered = (ArrayList) filterResults.values;
                 notifyDataSetChanged();
             }

@@ -47,14 +47,13 @@ public class DirectASNadapter extends RecyclerView.Adapter<DirectASNadapter.ASNV
 
             @Override
             public void onClick(View v) {
-                // The count stops at zero: at 0 a press leaves it at 0, at 3 it becomes 2. Text
-                // that is not an integer throws NumberFormatException, since the field is
-                // editable.
-                if(Integer.parseInt(vHolder.itemQty.getText().toString().trim())>0) {
-                    itemNo = Integer.parseInt(vHolder.itemQty.getText().toString().trim()) - 1;
+                // The count stops at zero: at 0 a press leaves it at 0, at 3 it becomes 2. An
+                // emptied field counts as 0.
+                if(Integer.parseInt("0" + vHolder.itemQty.getText().toString().trim())>0) {
+                    itemNo = Integer.parseInt("0" + vHolder.itemQty.getText().toString().trim()) - 1;
 
                 } else {
-                    itemNo = Integer.parseInt(vHolder.itemQty.getText().toString().trim());
+                    itemNo = Integer.parseInt("0" + vHolder.itemQty.getText().toString().trim());
                 }
                 vHolder.itemQty.setText(itemNo.toString());
 
@@ -65,7 +64,7 @@ public class DirectASNadapter extends RecyclerView.Adapter<DirectASNadapter.ASNV
             @Override
             public void onClick(View v) {
                 // No upper bound; each press adds one to whatever integer the field holds.
-                itemNo = Integer.parseInt(vHolder.itemQty.getText().toString().trim()) + 1;
+                itemNo = Integer.parseInt("0" + vHolder.itemQty.getText().toString().trim()) + 1;
                 vHolder.itemQty.setText(itemNo.toString());
 
             }

@@ -100,15 +100,19 @@ public class LocationListViewAdapter  extends BaseExpandableListAdapter {
         TextView stockQty = convertView.findViewById(R.id.qty);
         TextView supCode = convertView.findViewById(R.id.sup_code);
 
-        // Colour and size are written only when non-empty; a recycled row otherwise keeps the text
-        // of the group it showed before.
+        // Colour and size are written when non-empty and cleared otherwise, so a recycled row
+        // does not keep the text of the group it showed before.
         if(!searchList.get(groupPosition).getColor().getColorName().isEmpty()){
             TextView item_color = convertView.findViewById(R.id.mycolor);
             item_color.setText(searchList.get(groupPosition).getColor().getColorName());
+        } else {
+            ((TextView) convertView.findViewById(R.id.mycolor)).setText("");
         }
         if(!searchList.get(groupPosition).getSize().getName().isEmpty()){
             TextView item_size = convertView.findViewById(R.id.mysize);
             item_size.setText(searchList.get(groupPosition).getSize().getName());
+        } else {
+            ((TextView) convertView.findViewById(R.id.mysize)).setText("");
         }
 
         price.getStockOnHand().equals(0);

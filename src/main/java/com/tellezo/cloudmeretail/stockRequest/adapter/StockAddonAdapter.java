@@ -29,8 +29,8 @@ public class StockAddonAdapter extends RecyclerView.Adapter<StockAddonAdapter.Re
     LayoutInflater inflater;
     Subproduct subproducts;
     /**
-     * This list is never cleared, so each getSelectedProduct call appends to what earlier calls
-     * returned.
+     * Each getSelectedProduct call starts a new list, since a returned list may become the shared
+     * request list.
      */
     ArrayList<CartedProduct> cartedProducts = new ArrayList<>();
 
@@ -90,9 +90,8 @@ public class StockAddonAdapter extends RecyclerView.Adapter<StockAddonAdapter.Re
     }
 
     public void addAll(Subproduct s) {
-        // Clears the addon list of the current Subproduct in place, which also empties that list
-        // for anyone else holding the object.
-        clearAll(false);
+        // Only switches to the new Subproduct; the previous one keeps its addons for its other
+        // holders.
         subproducts = s;
         notifyDataSetChanged();
     }
@@ -120,6 +119,7 @@ public class StockAddonAdapter extends RecyclerView.Adapter<StockAddonAdapter.Re
      * parent's item code as its parentId and the same count.
      */
     public ArrayList<CartedProduct> getSelectedProduct() {
+        cartedProducts = new ArrayList<>();
         CartedProduct cartedProduct = new CartedProduct();
         cartedProduct.setId(subproducts.getItemCode());
         cartedProduct.setParentId("0");

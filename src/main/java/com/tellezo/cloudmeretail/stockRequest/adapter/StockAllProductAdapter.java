@@ -86,6 +86,8 @@ public class StockAllProductAdapter extends RecyclerView.Adapter<StockAllProduct
 
 
     public void removeItemFromCart(int position) {
+        // The position is the displayed row; it is mapped to that product's place in the full list.
+        position = cartedProducts.indexOf(filterList.get(position));
         // ParentId "0" marks a main item. Removing it also removes every addon whose parentId
         // equals its item code.
         if (cartedProducts.get(position).getParentId().equals("0")) {
@@ -100,16 +102,18 @@ public class StockAllProductAdapter extends RecyclerView.Adapter<StockAllProduct
                     iterator.remove();
                 }
             }
+            filterList.retainAll(cartedProducts);
             notifyDataSetChanged();
         } else {
             // remove addon from grid
             cartedProducts.remove(position);
+            filterList.retainAll(cartedProducts);
             notifyDataSetChanged();
         }
     }
 
     public void updateCount(int position, int count) {
-        cartedProducts.get(position).setCount(count);
+        filterList.get(position).setCount(count);
         notifyItemChanged(position);
     }
 
@@ -118,12 +122,13 @@ public class StockAllProductAdapter extends RecyclerView.Adapter<StockAllProduct
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                // Filtering runs on a worker thread but assigns filterList directly, so the list
-                // can change while the UI thread is reading it.
+                // Filtering runs on a worker thread, so the result is built here and only
+                // publishResults assigns filterList on the UI thread.
                 String charString = constraint.toString();
+                List<CartedProduct> result;
                 // An empty query shows the full list again.
                 if (charString.isEmpty()) {
-                    filterList = cartedProducts;
+                    result = cartedProducts;
                 } else {
                     List<CartedProduct> filteredList = new ArrayList<>();
                     for (CartedProduct row : cartedProducts) {
@@ -133,11 +138,11 @@ public class StockAllProductAdapter extends RecyclerView.Adapter<StockAllProduct
                         }
                     }
 
-                    filterList = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filterList;
+                filterResults.values = result;
                 return filterResults;
             }
 

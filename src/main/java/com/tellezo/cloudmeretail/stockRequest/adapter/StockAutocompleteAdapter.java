@@ -67,25 +67,24 @@ public class StockAutocompleteAdapter extends ArrayAdapter<CartedProduct> {
         }
 
         protected FilterResults performFiltering(CharSequence constraint) {
-            // Clears the shared list before the copy below, so the copy and the match loop see an
-            // empty list and find nothing.
-            this.stockAutocompleteAdapter.mainCategories.clear();
+            // The first filter keeps a copy of all products to match against, since publishResults
+            // replaces mainCategories with the matches.
+            if (StockAutocompleteAdapter.this.dataListAllItems == null) {
+                StockAutocompleteAdapter.this.dataListAllItems = new ArrayList(StockAutocompleteAdapter.this.mainCategories);
+            }
             FilterResults filterResults = new FilterResults();
             if (constraint == null || constraint.length() == 0) {
                 filterResults.values = new ArrayList();
                 filterResults.count = 0;
             } else {
-                StockAutocompleteAdapter.this.dataListAllItems = new ArrayList(StockAutocompleteAdapter.this.mainCategories);
                 String filterString = constraint.toString().toLowerCase();
-                ArrayList<String> matchValues = new ArrayList();
-                for (CartedProduct category : StockAutocompleteAdapter.this.mainCategories) {
+                ArrayList<CartedProduct> matchValues = new ArrayList();
+                for (CartedProduct category : StockAutocompleteAdapter.this.dataListAllItems) {
                     // Prefix match, case-insensitive.
                     if (category.getName().toLowerCase().startsWith(filterString)) {
-                        matchValues.add(category.getName());
+                        matchValues.add(category);
                     }
                 }
-                // Results hold name strings, not CartedProduct objects, yet publishResults stores
-                // them in mainCategories.
                 filterResults.values = matchValues;
                 filterResults.count = matchValues.size();
             }
@@ -104,6 +103,11 @@ public class StockAutocompleteAdapter extends ArrayAdapter<CartedProduct> {
             } else {
                 StockAutocompleteAdapter.this.notifyDataSetInvalidated();
             }
+        }
+
+        // A picked suggestion fills the field with the product's name.
+        public CharSequence convertResultToString(Object resultValue) {
+            return ((CartedProduct) resultValue).getName();
         }
     }
 }

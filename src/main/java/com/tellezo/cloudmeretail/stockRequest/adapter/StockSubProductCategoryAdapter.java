@@ -100,10 +100,11 @@ public class StockSubProductCategoryAdapter extends RecyclerView.Adapter<StockSu
                 // An empty query restores the full list; otherwise a case-insensitive substring
                 // match on the description.
                 String charString = charSequence.toString();
+                // The filter runs on a background thread, so the shown list is assigned only in
+                // publishResults.
+                List<Subproduct> result;
                 if (charString.isEmpty()) {
-                    // The filter runs on a background thread and assigns the shown list here as
-                    // well as in publishResults.
-                    filterSubproducts = prouductSubCategoryList;
+                    result = prouductSubCategoryList;
                 } else {
                     List<Subproduct> filteredList = new ArrayList<>();
                     for (Subproduct subproduct : prouductSubCategoryList) {
@@ -113,11 +114,11 @@ public class StockSubProductCategoryAdapter extends RecyclerView.Adapter<StockSu
                         }
                     }
 
-                    filterSubproducts = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filterSubproducts;
+                filterResults.values = result;
                 return filterResults;
             }
 

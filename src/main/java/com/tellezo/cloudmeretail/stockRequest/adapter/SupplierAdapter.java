@@ -105,10 +105,12 @@ public class SupplierAdapter extends RecyclerView.Adapter<SupplierAdapter.MyView
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                // Built here on the worker thread; only publishResults assigns supplierListFiltered.
+                List<Supplier> result;
                 // An empty query resets to the full list; otherwise a case-insensitive substring
                 // match on the name.
                 if (charString.isEmpty()) {
-                    supplierListFiltered = supplierList;
+                    result = supplierList;
                 } else {
                     List<Supplier> filteredList = new ArrayList<>();
                     for (Supplier supplierStock : supplierList) {
@@ -118,11 +120,11 @@ public class SupplierAdapter extends RecyclerView.Adapter<SupplierAdapter.MyView
                         }
                     }
 
-                    supplierListFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = supplierListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 

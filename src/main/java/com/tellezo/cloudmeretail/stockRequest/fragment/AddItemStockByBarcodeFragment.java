@@ -134,13 +134,13 @@ public class AddItemStockByBarcodeFragment extends DialogFragment implements Vie
                 // Minus never goes below one: a value of 1 or less becomes 1, for example 3 gives
                 // 2 and 1 stays 1.
                 Integer mCount = 1;
-                if (Integer.parseInt(mEditTextItemNo.getText().toString().trim()) > 1)
-                    mCount = (Integer.parseInt(mEditTextItemNo.getText().toString().trim()) - 1);
+                if (Integer.parseInt("0" + mEditTextItemNo.getText().toString().trim()) > 1)
+                    mCount = (Integer.parseInt("0" + mEditTextItemNo.getText().toString().trim()) - 1);
                 SharedStockData.count = Integer.valueOf(mCount);
                 mEditTextItemNo.setText(mCount.toString());
                 break;
             case R.id.linear_plus:
-                Integer mCountPlus = Integer.parseInt(mEditTextItemNo.getText().toString().trim()) + 1;
+                Integer mCountPlus = Integer.parseInt("0" + mEditTextItemNo.getText().toString().trim()) + 1;
                 mEditTextItemNo.setText(mCountPlus.toString());
                 SharedStockData.count = Integer.valueOf(mCountPlus);
                 break;

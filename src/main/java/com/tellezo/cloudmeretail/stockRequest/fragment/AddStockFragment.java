@@ -165,12 +165,12 @@ public class AddStockFragment extends DialogFragment implements View.OnClickList
                 // Minus stops at one: 4 gives 3, and 1 stays 1. Unlike the barcode dialog, plus
                 // and minus here leave the shared count unchanged; it is set only on add.
                 Integer mCount = 1;
-                if (Integer.parseInt(mEditTextItemNo.getText().toString().trim()) > 1)
-                    mCount = (Integer.parseInt(mEditTextItemNo.getText().toString().trim()) - 1);
+                if (Integer.parseInt("0" + mEditTextItemNo.getText().toString().trim()) > 1)
+                    mCount = (Integer.parseInt("0" + mEditTextItemNo.getText().toString().trim()) - 1);
                 mEditTextItemNo.setText(mCount.toString());
                 break;
             case R.id.linear_plus:
-                Integer mCountPlus = Integer.parseInt(mEditTextItemNo.getText().toString().trim()) + 1;
+                Integer mCountPlus = Integer.parseInt("0" + mEditTextItemNo.getText().toString().trim()) + 1;
                 mEditTextItemNo.setText(mCountPlus.toString());
                 break;
             case R.id.button_add_to_cart:
