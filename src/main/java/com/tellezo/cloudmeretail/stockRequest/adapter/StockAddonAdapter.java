@@ -90,14 +90,15 @@ public class StockAddonAdapter extends RecyclerView.Adapter<StockAddonAdapter.Re
     }
 
     public void addAll(Subproduct s) {
-        // Only switches to the new Subproduct; the previous one keeps its addons for its other
-        // holders.
+        // Clears the list shown; the previous Subproduct keeps its addons for its other holders.
+        clearAll(false);
         subproducts = s;
         notifyDataSetChanged();
     }
 
     public void clearAll(boolean shouldUpdateUI) {
-        subproducts.getAddons().clear();
+        subproducts = new Subproduct();
+        subproducts.setAddons(new ArrayList<Addon>());
         if (shouldUpdateUI) {
             notifyDataSetChanged();
         }
