@@ -90,9 +90,12 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyView
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                // Built here on the filter's worker thread; customerListFiltered is set only in
+                // publishResults.
+                List<Customer> result;
                 // An empty query shows all customers.
                 if (charString.isEmpty()) {
-                    customerListFiltered = customerList;
+                    result = customerList;
                 } else {
                     if (!isSearchByBacrode) {
                         List<Customer> filteredList = new ArrayList<>();
@@ -102,7 +105,7 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyView
                                 filteredList.add(row);
                             }
                         }
-                        customerListFiltered = filteredList;
+                        result = filteredList;
                     } else {
                         List<Customer> filteredList = new ArrayList<>();
                         for (Customer row : customerList) {
@@ -112,12 +115,12 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyView
                             }
                         }
 
-                        customerListFiltered = filteredList;
+                        result = filteredList;
                     }
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = customerListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
