@@ -451,7 +451,7 @@ public class NewStockRequestActivity extends BaseActivity implements OnfragmentB
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                Log.d("FAILS", t.getLocalizedMessage());
+                Log.d("FAILS", "" + t.getLocalizedMessage());
             }
         });
 

@@ -47,6 +47,7 @@ public class StockAllRequestDetailActivity extends BaseActivity implements Onfra
     TextView supplierName;
     Button buttonSendAcceptedStock;
     TextView date;
+    List<AllRequestDetial> details;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -87,7 +88,8 @@ public class StockAllRequestDetailActivity extends BaseActivity implements Onfra
                 if (response.isSuccessful()){
                     // The adapter is created only here, so update() depends on this response
                     // having already succeeded.
-                    detialAdapter=new AcceptedAllRequestDetailAdapter(StockAllRequestDetailActivity.this,response.body());
+                    details=response.body();
+                    detialAdapter=new AcceptedAllRequestDetailAdapter(StockAllRequestDetailActivity.this,details);
                     layoutManager=new LinearLayoutManager(StockAllRequestDetailActivity.this);
                     stockdetail.setLayoutManager(layoutManager);
                     stockdetail.setNestedScrollingEnabled(false);
@@ -101,7 +103,7 @@ public class StockAllRequestDetailActivity extends BaseActivity implements Onfra
             @Override
             public void onFailure(Call<List<AllRequestDetial>> call, Throwable t) {
 
-                Log.d("ERROR",t.getLocalizedMessage());
+                Log.d("ERROR",""+t.getLocalizedMessage());
             }
         });
 
@@ -225,7 +227,7 @@ public class StockAllRequestDetailActivity extends BaseActivity implements Onfra
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-                    Log.d("FAILURE",t.getLocalizedMessage());
+                    Log.d("FAILURE",""+t.getLocalizedMessage());
                 }
             });
 
@@ -241,10 +243,9 @@ public class StockAllRequestDetailActivity extends BaseActivity implements Onfra
      */
     @Override
     public void update(Integer quantity, int position) {
-        // This writes straight into the shared stock data by adapter position, so the position
-        // must index the same list the adapter shows. The full-list refresh then redraws the new
-        // quantity.
-        SharedStockData.acceptedStockDetails.getPoDetails().get(position).setItemRecived(""+quantity);
+        // The position indexes the list the adapter shows; the full-list refresh then redraws the
+        // new quantity.
+        details.get(position).setLpoReqItemQty(""+quantity);
         detialAdapter.notifyDataSetChanged();
     }
 }

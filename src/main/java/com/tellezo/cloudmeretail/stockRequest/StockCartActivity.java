@@ -275,8 +275,8 @@ public class StockCartActivity extends BaseActivity implements  OnStockRequestAd
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                // Failure is only logged. A null localized message would make Log.d throw here.
-                Log.d("FAILS", t.getLocalizedMessage());
+                // Failure is only logged.
+                Log.d("FAILS", "" + t.getLocalizedMessage());
             }
 
         });

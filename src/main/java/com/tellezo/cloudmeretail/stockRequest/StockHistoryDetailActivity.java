@@ -45,6 +45,7 @@ public class StockHistoryDetailActivity extends BaseActivity implements Onfragme
 
     TextView date;
     Button buttonSendAcceptedStock;
+    List<AcceptedStockHistoryDetail> details;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,7 +87,8 @@ public class StockHistoryDetailActivity extends BaseActivity implements Onfragme
                             // The adapter and layout are built on every successful response, not
                             // up front. Until then the list stays empty, and update() has no
                             // adapter to notify.
-                            detialAdapter = new AcceptedStockHistoryDetailAdapter(StockHistoryDetailActivity.this,response.body());
+                            details = response.body();
+                            detialAdapter = new AcceptedStockHistoryDetailAdapter(StockHistoryDetailActivity.this,details);
                             layoutManager = new LinearLayoutManager(StockHistoryDetailActivity.this);
                             stockdetail.setLayoutManager(layoutManager);
                             stockdetail.setNestedScrollingEnabled(false);
@@ -103,7 +105,7 @@ public class StockHistoryDetailActivity extends BaseActivity implements Onfragme
 
                     @Override
                     public void onFailure(Call<List<AcceptedStockHistoryDetail>> call, Throwable t) {
-                        Log.d("ERROR",t.getLocalizedMessage());
+                        Log.d("ERROR",""+t.getLocalizedMessage());
                     }
                 });
 
@@ -221,7 +223,7 @@ public class StockHistoryDetailActivity extends BaseActivity implements Onfragme
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-                    Log.d("FAILURE",t.getLocalizedMessage());
+                    Log.d("FAILURE",""+t.getLocalizedMessage());
                 }
             });
 
@@ -233,7 +235,7 @@ public class StockHistoryDetailActivity extends BaseActivity implements Onfragme
 
     @Override
     public void update(Integer shortQty, int poDetailsPosition) {
-        SharedStockData.acceptedStockDetails.getPoDetails().get(poDetailsPosition).setItemRecived(""+shortQty);
+        details.get(poDetailsPosition).setGrnQty(""+shortQty);
        detialAdapter.notifyDataSetChanged();
     }
 }

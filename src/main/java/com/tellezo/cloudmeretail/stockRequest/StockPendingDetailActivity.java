@@ -59,6 +59,9 @@ public class StockPendingDetailActivity extends BaseActivity implements Onfragme
         buttonSendAcceptedStock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Nothing is sent until this screen's own order has loaded.
+                if (detialAdapter == null)
+                    return;
                 // Disabled before sending so a second tap cannot post the receipt twice. The
                 // button is never re-enabled, so if the request fails the user must reopen the
                 // screen.
@@ -113,7 +116,7 @@ public class StockPendingDetailActivity extends BaseActivity implements Onfragme
 
             @Override
             public void onFailure(Call<AcceptedStockDetails> call, Throwable t) {
-                Log.d("ERROR", t.getLocalizedMessage());
+                Log.d("ERROR", "" + t.getLocalizedMessage());
             }
         });
     }
@@ -131,7 +134,7 @@ public class StockPendingDetailActivity extends BaseActivity implements Onfragme
             JSONObject headDate=new JSONObject();
             headDate.put("Receipt_no","");
             // The PO number is taken from the first detail line, so the order must have at least
-            // one line. This also assumes showDetail has already loaded the order.
+            // one line. The click handler sends only once showDetail has loaded the order.
             headDate.put("Po_no",acceptedStockDetails.getPoDetails().get(0).getLpoNo());
             headDate.put("Grn_status","");
             // Date() is a helper from BaseActivity.
@@ -224,7 +227,7 @@ public class StockPendingDetailActivity extends BaseActivity implements Onfragme
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-                    Log.d("FAILURE", t.getLocalizedMessage());
+                    Log.d("FAILURE", "" + t.getLocalizedMessage());
                 }
             });
         } catch (JSONException e) {

@@ -77,9 +77,8 @@ public class SupplierSelectActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<Supplier>> call, Throwable t) {
-                // Throws if getLocalizedMessage returns null, because Log.d needs a non-null
-                // message.
-                Log.d("error", t.getLocalizedMessage());
+                // Log.d needs a non-null message, so a null localized message is logged as "null".
+                Log.d("error", "" + t.getLocalizedMessage());
             }
         });
 

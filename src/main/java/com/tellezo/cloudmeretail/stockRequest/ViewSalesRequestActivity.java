@@ -158,7 +158,7 @@ public class ViewSalesRequestActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                Log.d("FAILS", t.getLocalizedMessage());
+                Log.d("FAILS", "" + t.getLocalizedMessage());
 
             }
         });
@@ -201,7 +201,7 @@ public class ViewSalesRequestActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<List<SalesStock>> call, Throwable t) {
-                Log.d("Fail", t.getLocalizedMessage());
+                Log.d("Fail", "" + t.getLocalizedMessage());
 
 
             }

@@ -74,7 +74,12 @@ public class ReceiptsTest extends ServerTest {
     public void orderReceivedByCountingMovesToHistoryWithItsShortageAndRaisesStock() {
         RecyclerView pending = list(fragment(ReceiptPendingFragment.class));
         idleUntil(() -> rows(pending, R.id.text_customer_name).equals(Arrays.asList("Gulf Textiles", "Desert Footwear")));
-        StockPendingDetailActivity counting = choose(pending, R.id.textnormal, StockPendingDetailActivity.class);
+        StockPendingDetailActivity counting;
+        // while the back office holds the order back, accept sends nothing
+        synchronized (server.db) {
+            counting = choose(pending, R.id.textnormal, StockPendingDetailActivity.class);
+            counting.findViewById(R.id.button_accept).performClick();
+        }
         RecyclerView lines = counting.findViewById(R.id.recycler_accepted_stock_detail);
         idleUntil(() -> rows(lines, R.id.item_count).equals(Arrays.asList("10", "20")));
         assertEquals("Gulf Textiles", text(counting.getWindow().getDecorView(), R.id.text_suppier_name));
@@ -106,7 +111,13 @@ public class ReceiptsTest extends ServerTest {
     public void scanningAddsTheScannedQuantityToItsLineAndKeepsTheOthersAsOrdered() {
         RecyclerView pending = list(fragment(ReceiptPendingFragment.class));
         idleUntil(() -> rows(pending, R.id.text_customer_name).size() == 2);
-        NewStockPendingDetailActivity scanning = choose(pending, R.id.textscanner, NewStockPendingDetailActivity.class);
+        NewStockPendingDetailActivity scanning;
+        // while the back office holds the order back, a scan and accept do nothing
+        synchronized (server.db) {
+            scanning = choose(pending, R.id.textscanner, NewStockPendingDetailActivity.class);
+            scan(scanning, "6291001000059", "2");
+            scanning.findViewById(R.id.acceptstock).performClick();
+        }
         RecyclerView lines = scanning.findViewById(R.id.listrecyc);
         idleUntil(() -> rows(lines, R.id.item_count).equals(Arrays.asList("10", "20")));
         scan(scanning, "6291001000059", "2");

@@ -156,6 +156,38 @@ public class StockCheckTest extends ServerTest {
         }
     }
 
+    /** Variants tab: left before its answer it stays quiet; with the back office gone it stops waiting and says so. */
+    @Test
+    public void variantsTabLeftEarlyOrOfflineNeitherCrashesNorWaitsOn() {
+        login();
+        NewStockCheckActivity host = Robolectric.buildActivity(NewStockCheckActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewStockCheckActivity.class).putExtra("barcode", "6291001000035")).setup().get();
+        TabLayout tabs = host.findViewById(R.id.stock_tabs);
+        idleUntil(() -> tabs.getTabCount() == 4);
+        synchronized (server.db) {
+            tabs.getTabAt(2).select();
+            shadowOf(Looper.getMainLooper()).idle();
+            tabs.getTabAt(3).select();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ExpandableListView list = host.findViewById(R.id.myList);
+        idleUntil(() -> list.getExpandableListAdapter() != null);
+
+        tabs.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        idleUntil(() -> loaded(host));
+        server.stop();
+        host.findViewById(R.id.submit).performClick();
+        idleUntil(() -> loaded(host));
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        tabs.getTabAt(3).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        tabs.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        idleUntil(() -> loaded(host));
+        assertEquals(false, host.findViewById(R.id.submit).isEnabled());
+    }
+
     @Test
     public void anUnknownItemIsReportedAndAnItemWithoutVariantsShowsItsLocationsOnly() {
         login();

@@ -285,9 +285,12 @@ public class OtherLocationFragment extends Fragment {
         call.enqueue(new Callback<ColorSizeData>() {
             @Override
             public void onResponse(Call<ColorSizeData> call, Response<ColorSizeData> response) {
-                // Only a successful response hides the progress bar and enables submit; on failure
-                // or an error code both stay as they are.
-                if (response.isSuccessful()) {
+                // The screen may have been left while the call was pending.
+                if (!isAdded())
+                    return;
+                // Only a successful response enables submit; on failure or an error code it stays
+                // disabled and the progress bar is hidden with a message.
+                if (response.isSuccessful() && response.body() != null) {
                     Log.d("response", response.body().toString());
                     colorSizeData = response.body();
                     colorMasters = colorSizeData.getColourMaster();
@@ -330,12 +333,19 @@ public class OtherLocationFragment extends Fragment {
 
                     filterProgress.setVisibility(View.GONE);
                     submit.setEnabled(true);
+                } else {
+                    filterProgress.setVisibility(View.GONE);
+                    Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ColorSizeData> call, Throwable t) {
                 Log.d("error", t.toString());
+                if (!isAdded())
+                    return;
+                filterProgress.setVisibility(View.GONE);
+                Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -354,6 +364,8 @@ public class OtherLocationFragment extends Fragment {
             @Override
             public void onResponse(Call<MainStockList> call, retrofit2.Response<MainStockList> response) {
                 Log.d("resp", String.valueOf(response.body()));
+                if (!isAdded())
+                    return;
                 if (response.isSuccessful()) {
                     // A successful response with no body is reported as no items, and the progress
                     // bar stays visible.
@@ -369,10 +381,13 @@ public class OtherLocationFragment extends Fragment {
                 }
             }
 
-            // On a failed call only a log entry is written; the progress bar stays visible.
             @Override
             public void onFailure(Call<MainStockList> call, Throwable t) {
                 Log.d("failo", t.toString());
+                if (!isAdded())
+                    return;
+                filterProgress.setVisibility(View.GONE);
+                Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }

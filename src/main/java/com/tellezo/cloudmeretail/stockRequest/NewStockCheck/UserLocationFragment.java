@@ -150,8 +150,8 @@ public class UserLocationFragment extends Fragment {
             submit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The progress bar is hidden only in filterData's non-empty success branch, so
-                    // an error, empty body or network failure leaves it showing.
+                    // The progress bar is hidden by filterData's non-empty success branch and on a
+                    // network failure; an error or empty body leaves it showing.
                     filterProgress.setVisibility(View.VISIBLE);
                     // codeColor and codeSize are "" when "All" is selected; codeloc is never set
                     // in this class and is passed as null.
@@ -286,13 +286,15 @@ public class UserLocationFragment extends Fragment {
         call.enqueue(new Callback<ColorSizeData>() {
             @Override
             public void onResponse(Call<ColorSizeData> call, Response<ColorSizeData> response) {
-                if (!response.isSuccessful()) {
+                // The screen may have been left while the call was pending.
+                if (!isAdded())
+                    return;
+                if (!response.isSuccessful() || response.body() == null) {
                     Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
                     // The progress bar is hidden on failure, but submit stays in whatever enabled
                     // state the layout gives it, and the spinners have no adapter.
                     filterProgress.setVisibility(View.GONE);
                 } else {
-                    // Assumes a non-null body on success; a null body throws here.
                     Log.d("response", response.body().toString());
                     colorSizeData = response.body();
                     colorMasters = colorSizeData.getColourMaster();
@@ -380,6 +382,8 @@ public class UserLocationFragment extends Fragment {
             public void onResponse(Call<MainStockList> call, Response<MainStockList> response) {
                 // body() is null for an unsuccessful response, so "null" is logged then.
                 Log.d("resp", String.valueOf(response.body()));
+                if (!isAdded())
+                    return;
                 if (!response.isSuccessful()) {
                     Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
                 } else {
@@ -399,7 +403,10 @@ public class UserLocationFragment extends Fragment {
             @Override
             public void onFailure(Call<MainStockList> call, Throwable t) {
                 Log.d("failo", t.toString());
-
+                if (!isAdded())
+                    return;
+                filterProgress.setVisibility(View.GONE);
+                Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }

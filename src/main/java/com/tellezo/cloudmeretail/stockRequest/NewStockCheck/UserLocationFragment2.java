@@ -306,7 +306,10 @@ public class UserLocationFragment2 extends Fragment implements OnFragmentInterac
         colorSizeDataCall.enqueue(new Callback<ColorSizeData>() {
             @Override
             public void onResponse(Call<ColorSizeData> call, Response<ColorSizeData> response) {
-                if(response.isSuccessful()){
+                // The screen may have been left while the call was pending.
+                if (!isAdded())
+                    return;
+                if(response.isSuccessful() && response.body() != null){
                     Log.d("response",response.body().toString());
                     colorSizeData = response.body();
                     // each list gets an "All" entry appended at its end
@@ -344,8 +347,8 @@ public class UserLocationFragment2 extends Fragment implements OnFragmentInterac
 
 
                 }else{
-                    // On an unsuccessful response the lists are not built, and the shared colour,
-                    // size and location data keep their earlier values.
+                    // On an unsuccessful response or an empty body the lists are not built, and the
+                    // shared colour, size and location data keep their earlier values.
                     Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
                     filterProgress.setVisibility(View.GONE);
                 }
@@ -371,6 +374,8 @@ public class UserLocationFragment2 extends Fragment implements OnFragmentInterac
             @Override
             public void onResponse(Call<MainStockList> call, Response<MainStockList> response) {
                 Log.d("resp",String.valueOf(response.body()));
+                if (!isAdded())
+                    return;
 
                 if(response.isSuccessful()){
 
@@ -398,6 +403,10 @@ public class UserLocationFragment2 extends Fragment implements OnFragmentInterac
             @Override
             public void onFailure(Call<MainStockList> call, Throwable t) {
                 Log.d("failo",t.toString());
+                if (!isAdded())
+                    return;
+                filterProgress.setVisibility(View.GONE);
+                Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
 
             }
         });

@@ -189,7 +189,10 @@ public class Variant2Fragment extends Fragment {
         call.enqueue(new Callback<ColorSizeData>() {
             @Override
             public void onResponse(Call<ColorSizeData> call, Response<ColorSizeData> response) {
-                if(response.isSuccessful()) {
+                // The screen may have been left while the call was pending.
+                if (!isAdded())
+                    return;
+                if(response.isSuccessful() && response.body() != null) {
                     Log.d("response",response.body().toString());
                     colorSizeData = response.body();
                     colorMasters = colorSizeData.getColourMaster();
@@ -232,12 +235,19 @@ public class Variant2Fragment extends Fragment {
 
 
 
+                } else {
+                    filterProgress.setVisibility(View.GONE);
+                    Toast.makeText(getActivity(),"Something went wrong",Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ColorSizeData> call, Throwable t) {
                 Log.d("error",t.toString());
+                if (!isAdded())
+                    return;
+                filterProgress.setVisibility(View.GONE);
+                Toast.makeText(getActivity(),"Something went wrong",Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -277,6 +287,8 @@ public class Variant2Fragment extends Fragment {
             @Override
             public void onResponse(Call<MainStockList> call, Response<MainStockList> response) {
                 Log.d("resp",String.valueOf(response.body()));
+                if (!isAdded())
+                    return;
                 if(response.isSuccessful()) {
                     // A successful response with no body means no matching items; the progress bar
                     // stays visible in this branch.
@@ -295,7 +307,7 @@ public class Variant2Fragment extends Fragment {
                             filterProgress.setVisibility(View.GONE);
                     }
                 } else {
-                    // The progress bar is not hidden on an error response or in onFailure.
+                    // The progress bar is not hidden on an error response.
                     Toast.makeText(getActivity(),"Something went wrong",Toast.LENGTH_SHORT).show();
                 }
             }
@@ -303,6 +315,10 @@ public class Variant2Fragment extends Fragment {
             @Override
             public void onFailure(Call<MainStockList> call, Throwable t) {
                 Log.d("failo",t.toString());
+                if (!isAdded())
+                    return;
+                filterProgress.setVisibility(View.GONE);
+                Toast.makeText(getActivity(),"Something went wrong",Toast.LENGTH_SHORT).show();
             }
         });
     }

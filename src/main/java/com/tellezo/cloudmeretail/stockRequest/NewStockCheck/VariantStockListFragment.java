@@ -116,7 +116,10 @@ public class VariantStockListFragment extends Fragment {
         call.enqueue(new Callback<ColorSizeData>() {
             @Override
             public void onResponse(Call<ColorSizeData> call, Response<ColorSizeData> response) {
-                if(response.isSuccessful()) {
+                // The screen may have been left while the call was pending.
+                if (!isAdded())
+                    return;
+                if(response.isSuccessful() && response.body() != null) {
                     Log.d("response",response.body().toString());
                     colorSizeData = response.body();
                     colorMasters = colorSizeData.getColourMaster();
@@ -156,6 +159,8 @@ public class VariantStockListFragment extends Fragment {
         salesService.getVarientedata(SharedStockData.barcode, "", codeSize, codeColor).enqueue(new Callback<List<FilterModel>>() {
             @Override
             public void onResponse(Call<List<FilterModel>> call, Response<List<FilterModel>> response) {
+                if (!isAdded())
+                    return;
                 if (response.isSuccessful()) {
                     expandableListView.setAdapter(new LocationListViewAdapter(getActivity(), response.body()));
                 }

@@ -69,12 +69,11 @@ public class NewStockPendingDetailActivity extends BaseActivity {
                         case KeyEvent.KEYCODE_ENTER:
                             if (searchBarcode.getText().toString().equals("")) {
                                 Toast.makeText(NewStockPendingDetailActivity.this, "Enter a barcode", Toast.LENGTH_SHORT).show();
-                            } else {
+                            } else if (newAcceptedStockDetailAdapter != null) {
                                 SharedStockData.scanqty = quantity.getText().toString();
                                 String   barcode= searchBarcode.getText().toString();
                                 // newAcceptedStockDetailAdapter is only set once the detail
-                                // response arrives, so pressing Enter before that dereferences
-                                // null.
+                                // response arrives; until then Enter does nothing.
                                 newAcceptedStockDetailAdapter.getFilter().filter(barcode);
                                 searchBarcode.requestFocus();
                             }
@@ -91,8 +90,9 @@ public class NewStockPendingDetailActivity extends BaseActivity {
   accept_stock.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-
-          sendData();
+          // Nothing is sent until this screen's own order has loaded.
+          if (newAcceptedStockDetailAdapter != null)
+              sendData();
 
       }
   });
@@ -153,7 +153,7 @@ public class NewStockPendingDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<AcceptedStockDetails> call, Throwable t) {
-                Log.d("ERROR", t.getLocalizedMessage());
+                Log.d("ERROR", "" + t.getLocalizedMessage());
             }
         });
 
@@ -287,7 +287,7 @@ public class NewStockPendingDetailActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-                    Log.d("FAILURE", t.getLocalizedMessage());
+                    Log.d("FAILURE", "" + t.getLocalizedMessage());
                 }
             });
         } catch (JSONException e) {
