@@ -80,11 +80,10 @@ public class StockProductSubCategoryActivity extends BaseActivity implements OnF
         // Fixed size is safe here because filtering changes the adapter's contents, not the
         // RecyclerView's own size.
         recyclerView.setHasFixedSize(true);
-        // Expects "subproduct_list" to hold an ArrayList of Subproduct. If it is missing or empty,
-        // the log on the next line throws.
+        // Expects "subproduct_list" to hold an ArrayList of Subproduct; the log skips an empty one.
         ArrayList<Subproduct> list = (ArrayList<Subproduct>) getIntent().getSerializableExtra("subproduct_list");
 
-        Log.d("TAG", list.get(0).getItemDescription());
+        if (!list.isEmpty()) Log.d("TAG", list.get(0).getItemDescription());
         getsubProductCategory(list);
 
         viewCart.setOnClickListener(new View.OnClickListener() {
