@@ -1,5 +1,7 @@
 package com.tellezo.cloudmeretail.sales;
 
+import android.app.Instrumentation;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -49,6 +51,7 @@ public class SalesByBarcodeTest extends ServerTest {
         search.get(0).run();
         View quantity = sheet(sale, "fragment_alert");
         assertEquals("Leather Shoe Black 42", ((TextView) quantity.findViewById(R.id.text_dialog_heading)).getText().toString());
+        SalesTest.emptyQuantityThenMinusAndPlus(quantity);
         quantity.findViewById(R.id.linear_plus).performClick();
         quantity.findViewById(R.id.button_add_to_cart).performClick();
 
@@ -68,6 +71,16 @@ public class SalesByBarcodeTest extends ServerTest {
         sheet(sale, "fragment_alert").findViewById(R.id.button_add_to_cart).performClick();
         assertEquals(1, cart.size());
         assertEquals(4, (int) cart.get(0).getCount());
+
+        // the system rebuilds the screen while the quantity dialog is open: it shows the same item
+        code.setText("");
+        scan(code);
+        search.get(2).run();
+        sheet(sale, "fragment_alert");
+        Bundle state = new Bundle();
+        new Instrumentation().callActivityOnSaveInstanceState(sale, state);
+        SalesByBarcode rebuilt = Robolectric.buildActivity(SalesByBarcode.class, sale.getIntent()).setup(state).get();
+        assertEquals("Leather Shoe Black 42", ((TextView) sheet(rebuilt, "fragment_alert").findViewById(R.id.text_dialog_heading)).getText().toString());
 
         CartActivity cartScreen = Robolectric.buildActivity(CartActivity.class).setup().get();
         assertEquals(1, ((RecyclerView) cartScreen.findViewById(R.id.recycler_cart)).getAdapter().getItemCount());

@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.squareup.picasso.PicassoProvider;
 import com.tellezo.cloudmeretail.DraftDetailActivity;
 import com.tellezo.cloudmeretail.R;
@@ -118,6 +119,23 @@ public class SalesTest extends ServerTest {
         return null;
     }
 
+    /** An emptied quantity counts as none: minus keeps the floor of 1 and plus gives 1. */
+    static void emptyQuantityThenMinusAndPlus(View dialog) {
+        EditText count = dialog.findViewById(R.id.item_count);
+        count.setText("");
+        dialog.findViewById(R.id.linear_minus).performClick();
+        assertEquals("1", count.getText().toString());
+        count.setText("");
+        dialog.findViewById(R.id.linear_plus).performClick();
+        assertEquals("1", count.getText().toString());
+    }
+
+    /** The invoice head the app posted for that stored invoice. */
+    private static JsonObject postedHead(JsonObject invoice) {
+        return JsonParser.parseString(invoice.get("payload").getAsString()).getAsJsonObject().getAsJsonArray("mytable").get(0)
+                .getAsJsonObject().getAsJsonArray("invoicehead").get(0).getAsJsonObject();
+    }
+
     private static Intent assertPrintScreenOpened(Activity from) {
         idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent print = shadowOf(from).getNextStartedActivity();
@@ -141,6 +159,7 @@ public class SalesTest extends ServerTest {
         ProductSubCategoryActivity items = next(categories, ProductSubCategoryActivity.class);
         tapRow((RecyclerView) items.findViewById(R.id.recycler_product_category), 0);
         View dialog = sheet(items, "fragment_alert");
+        emptyQuantityThenMinusAndPlus(dialog);
         dialog.findViewById(R.id.linear_plus).performClick();
         tapRow((RecyclerView) dialog.findViewById(R.id.recycler_addons), 0);
         ((EditText) dialog.findViewById(R.id.edit_remarks)).setText("no tags");
@@ -220,6 +239,8 @@ public class SalesTest extends ServerTest {
     @Test
     public void chequeNeedsAnAmountThenPostsTheSaleWithItsChequeNoAndAddOns() throws Exception {
         login();
+        SharedData.getInstance().setSelectedCustomers(customer("101"));
+        SharedData.isCashCustomer = false;
         addToCart("1001", 1, true);
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
         cart.findViewById(R.id.button_cheque).performClick();
@@ -235,6 +256,7 @@ public class SalesTest extends ServerTest {
         JsonObject invoice = lastInvoice();
         assertEquals("Cheque", invoice.get("pay_type").getAsString());
         assertEquals("000123", invoice.get("ref_no").getAsString());
+        assertEquals("Shop 4, Naif Road, Dubai", postedHead(invoice).get("cust_add").getAsString());
         assertEquals(115.5, invoice.get("nett").getAsDouble(), 0.001);
         // the shirt's line carries its gift wrap's VAT and code
         assertEquals(5.5, invoice.getAsJsonArray("lines").get(0).getAsJsonObject().get("vat_amount").getAsDouble(), 0.001);
@@ -245,6 +267,8 @@ public class SalesTest extends ServerTest {
     @Test
     public void onlinePaymentPostsTheSaleWithItsReferenceAndAddOns() throws Exception {
         login();
+        SharedData.getInstance().setSelectedCustomers(customer("101"));
+        SharedData.isCashCustomer = false;
         addToCart("1001", 1, true);
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
         cart.findViewById(R.id.button_online).performClick();
@@ -257,6 +281,7 @@ public class SalesTest extends ServerTest {
         JsonObject invoice = lastInvoice();
         assertEquals("Online", invoice.get("pay_type").getAsString());
         assertEquals("TRX-1", invoice.get("ref_no").getAsString());
+        assertEquals("Shop 4, Naif Road, Dubai", postedHead(invoice).get("cust_add").getAsString());
         assertEquals(115.5, invoice.get("nett").getAsDouble(), 0.001);
         assertEquals(5.5, invoice.getAsJsonArray("lines").get(0).getAsJsonObject().get("vat_amount").getAsDouble(), 0.001);
         assertEquals(499.0, stock("1901", "1"), 0);
@@ -308,6 +333,17 @@ public class SalesTest extends ServerTest {
         assertEquals(View.GONE, grv.findViewById(R.id.button_consignment_return).getVisibility());
         grv.findViewById(R.id.button_sales_return).performClick();
         assertEquals("Please Select Return Type", ShadowToast.getTextOfLatestToast());
+
+        // a refused return is shown, and the cart's buttons work again
+        String token = pref("TOKEN");
+        SharedPreferenceSingleTon.getInstance().save("TOKEN", "expired");
+        ((RadioButton) grv.findViewById(R.id.radio_normal)).setChecked(true);
+        grv.findViewById(R.id.button_sales_return).performClick();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast().contains("401"));
+        assertTrue(cart.findViewById(R.id.button_return).isEnabled());
+        SharedPreferenceSingleTon.getInstance().save("TOKEN", token);
+        cart.findViewById(R.id.button_return).performClick();
+        grv = sheet(cart, "return");
 
         ((RadioButton) grv.findViewById(R.id.radio_normal)).setChecked(true);
         ((EditText) grv.findViewById(R.id.grv_ref_no)).setText("GRV-7");
@@ -386,6 +422,7 @@ public class SalesTest extends ServerTest {
         RecyclerView list = cart.findViewById(R.id.recycler_cart);
         tapRow(list, 2);
         View adjust = sheet(cart, "fragment_alert");
+        emptyQuantityThenMinusAndPlus(adjust);
         adjust.findViewById(R.id.linear_plus).performClick();
         adjust.findViewById(R.id.button_ok).performClick();
         assertEquals("300.00", text(cart, R.id.text_taxable));

@@ -39,19 +39,23 @@ public class AddItemsByBarcodeFragment extends DialogFragment implements View.On
     }
 
     /**
-     * The product is kept only in a field, not in the arguments bundle, so a fragment recreated by
-     * the system has a null selectedProduct and initView fails on it.
+     * The product travels in the arguments bundle, so a fragment recreated by the system shows
+     * it again.
      */
     public static AddItemsByBarcodeFragment newInstance(CartedProduct selectedProduct) {
         AddItemsByBarcodeFragment fragment = new AddItemsByBarcodeFragment();
-        fragment.selectedProduct = selectedProduct;
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_SUBPRODUCT, selectedProduct);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
+        if (getArguments() != null) {
+            selectedProduct = (CartedProduct) getArguments().getSerializable(ARG_SUBPRODUCT);
+        }
     }
 
     @Override
@@ -77,7 +81,7 @@ public class AddItemsByBarcodeFragment extends DialogFragment implements View.On
         imageItem = (ImageView) view.findViewById(R.id.image_item);
         textDialogHeading = (TextView) view.findViewById(R.id.text_dialog_heading);
 
-        // Requires selectedProduct to be set; it is only assigned by newInstance.
+        // Requires selectedProduct to be set; onCreate reads it from the arguments.
         textDialogHeading.setText(selectedProduct.getName());
 
         Picasso.get()
@@ -158,11 +162,12 @@ public class AddItemsByBarcodeFragment extends DialogFragment implements View.On
                 }
                     dismiss();
                 break;
-            // Decrements but never goes below one, for example 3 gives 2 and 1 stays 1.
+            // Decrements but never goes below one, for example 3 gives 2 and 1 stays 1; an empty
+            // field gives 1.
             case R.id.linear_minus: {
                 Integer count = 1;
-                // Parsing throws on an empty or non-numeric field.
-                if (Integer.parseInt(mEditTextItemNo.getText().toString().trim()) > 1) {
+                // Parsing throws on a non-numeric field.
+                if (!mEditTextItemNo.getText().toString().trim().isEmpty() && Integer.parseInt(mEditTextItemNo.getText().toString().trim()) > 1) {
                     count = Integer.parseInt(mEditTextItemNo.getText().toString().trim()) - 1;
                 }
                 SharedData.setCount(count);
@@ -172,9 +177,9 @@ public class AddItemsByBarcodeFragment extends DialogFragment implements View.On
 
 
             // No upper bound; the text is parsed as int, so very large entries throw from
-            // parseInt.
+            // parseInt. An empty field counts as 0, so plus gives 1.
             case R.id.linear_plus: {
-                Integer count = Integer.parseInt(mEditTextItemNo.getText().toString().trim()) + 1;
+                Integer count = (mEditTextItemNo.getText().toString().trim().isEmpty() ? 0 : Integer.parseInt(mEditTextItemNo.getText().toString().trim())) + 1;
                 mEditTextItemNo.setText(count.toString());
 
                 SharedData.setCount(count);

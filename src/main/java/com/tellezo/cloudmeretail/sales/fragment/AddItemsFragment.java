@@ -259,11 +259,11 @@ public class AddItemsFragment extends DialogFragment implements View.OnClickList
                 // background total finishes.
                 dismiss();
                 break;
-            // Decrements but never goes below one; unlike the barcode dialog, SharedData's count
-            // is not updated here.
+            // Decrements but never goes below one, and an empty field gives 1; unlike the barcode
+            // dialog, SharedData's count is not updated here.
             case R.id.linear_minus: {
                 Integer count = 1;
-                if (Integer.parseInt(mEditTextItemNo.getText().toString().trim()) > 1) {
+                if (!mEditTextItemNo.getText().toString().trim().isEmpty() && Integer.parseInt(mEditTextItemNo.getText().toString().trim()) > 1) {
                     count = Integer.parseInt(mEditTextItemNo.getText().toString().trim()) - 1;
                 }
                 mEditTextItemNo.setText(count.toString());
@@ -271,9 +271,10 @@ public class AddItemsFragment extends DialogFragment implements View.OnClickList
             }
 
 
-            // No upper bound; only the field text changes until add-to-cart stores it.
+            // No upper bound; only the field text changes until add-to-cart stores it. An empty
+            // field counts as 0, so plus gives 1.
             case R.id.linear_plus: {
-                Integer count = Integer.parseInt(mEditTextItemNo.getText().toString().trim()) + 1;
+                Integer count = (mEditTextItemNo.getText().toString().trim().isEmpty() ? 0 : Integer.parseInt(mEditTextItemNo.getText().toString().trim())) + 1;
                 mEditTextItemNo.setText(count.toString());
 
                 break;

@@ -273,7 +273,7 @@ public class ByChequeFragment extends BottomSheetDialogFragment {
              invoiceHead.put("cust_name",custName);
              invoiceHead.put("cust_mob",custMob);
              invoiceHead.put("cust_mob2",custMob2);
-             invoiceHead.put("cust_add","");
+             invoiceHead.put("cust_add",custAddress);
             invoiceHeadArray=new JSONArray();
             invoiceHeadArray.put(invoiceHead);
 

@@ -226,7 +226,7 @@ public class ByOnlineFragment extends BottomSheetDialogFragment {
             invoiceHead.put("cust_name", cust_name);
             invoiceHead.put("cust_mob", cust_contact);
             invoiceHead.put("cust_mob2", cust_contact2);
-            invoiceHead.put("cust_add", "");
+            invoiceHead.put("cust_add", cust_address);
             invoiceHeads.put(invoiceHead);
             JSONArray invoicedetails = new JSONArray();
             for (CartedProduct parentItem : parent) {

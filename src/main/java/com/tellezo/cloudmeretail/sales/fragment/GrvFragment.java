@@ -394,8 +394,8 @@ public class GrvFragment extends BottomSheetDialogFragment {
                         e.printStackTrace();
                     }
                 }
-                // Print type "3" is set only when the body parses and its status is "success". Any
-                // other outcome is only logged.
+                // Print type "3" is set only when the body parses and its status is "success". A
+                // refused call is shown and enables the host's buttons again.
                 if (response.isSuccessful()) {
                     try {
                         JSONObject responceObject = new JSONObject(response.body());
@@ -409,12 +409,16 @@ public class GrvFragment extends BottomSheetDialogFragment {
                     }
                 } else {
                     Log.d("Code", response.code() + "");
+                    Toast.makeText(activity, "some Thing went wrong  " + response.code(), Toast.LENGTH_SHORT).show();
+                    mListener.setBottomNavigationEnable();
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                Log.d("FAIL", t.getLocalizedMessage());
+                Log.d("FAIL", String.valueOf(t.getLocalizedMessage()));
+                Toast.makeText(activity, String.valueOf(t.getLocalizedMessage()), Toast.LENGTH_SHORT).show();
+                mListener.setBottomNavigationEnable();
             }
         });
     }
@@ -530,12 +534,16 @@ public class GrvFragment extends BottomSheetDialogFragment {
 
                 } else {
                     Log.d("Code", response.code() + "");
+                    Toast.makeText(activity, "some Thing went wrong  " + response.code(), Toast.LENGTH_SHORT).show();
+                    mListener.setBottomNavigationEnable();
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                Log.d("FAIL", t.getLocalizedMessage());
+                Log.d("FAIL", String.valueOf(t.getLocalizedMessage()));
+                Toast.makeText(activity, String.valueOf(t.getLocalizedMessage()), Toast.LENGTH_SHORT).show();
+                mListener.setBottomNavigationEnable();
             }
         });
 

@@ -9,7 +9,7 @@ public interface OnPaymentFragmentInteractionListener {
 
     void incrementAutoid();
 
-    void uploadSales(String discount, String grossAmount, String vat, String netTotal);
+    void uploadSales(String payType, String cardMode, String cardType, String cardNo);
 
     void sendPhysicalStock(String result) throws JSONException;
 

@@ -1,10 +1,12 @@
 package com.tellezo.cloudmeretail.sales.models;
 
+import java.io.Serializable;
+
 /**
  * One line of the cart: an item (parentId "0") or an add-on of the item whose id is its parentId.
  * price is the retail price with VAT, taxLessPrice the same price without it, vat the percent.
  */
-public class CartedProduct {
+public class CartedProduct implements Serializable {
 
     private String id;
     private String parentId;
