@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -252,6 +253,9 @@ public class SalesTest extends ServerTest {
 
         ((EditText) cheque.findViewById(R.id.edit_amount)).setText("115.50");
         cheque.findViewById(R.id.button_pay).performClick();
+        // the sheet closed while the sale is posted: the bill still opens
+        ((DialogFragment) cart.getSupportFragmentManager().findFragmentByTag("payment")).dismiss();
+        cart.getSupportFragmentManager().executePendingTransactions();
         assertPrintScreenOpened(cart);
         JsonObject invoice = lastInvoice();
         assertEquals("Cheque", invoice.get("pay_type").getAsString());
@@ -276,6 +280,8 @@ public class SalesTest extends ServerTest {
         ((EditText) online.findViewById(R.id.edit_amount)).setText("115.50");
         ((EditText) online.findViewById(R.id.spinner_payment_cards)).setText("TRX-1");
         online.findViewById(R.id.button_bill).performClick();
+        ((DialogFragment) cart.getSupportFragmentManager().findFragmentByTag("payment")).dismiss();
+        cart.getSupportFragmentManager().executePendingTransactions();
 
         assertPrintScreenOpened(cart);
         JsonObject invoice = lastInvoice();

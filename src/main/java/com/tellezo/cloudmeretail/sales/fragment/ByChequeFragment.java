@@ -1,5 +1,6 @@
 package com.tellezo.cloudmeretail.sales.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -384,6 +385,9 @@ public class ByChequeFragment extends BottomSheetDialogFragment {
         String token =SharedPreferenceSingleTon.getInstance().getValue("TOKEN",new String("") );
         SalesService posService= ServiceGenerator.createService(SalesService.class,"Bearer "+token);
         Call<String> call = posService.invoiceEntry(jsonString);
+        // The sheet may be closed before the answer comes, so the bill is opened from the
+        // activity it was shown on.
+        final Activity activity = getActivity();
         // The call is sent asynchronously. On Android, Retrofit delivers these callbacks on the
         // main thread, which is what allows the Toasts to be shown from them.
         call.enqueue(new Callback<String>() {
@@ -393,20 +397,20 @@ public class ByChequeFragment extends BottomSheetDialogFragment {
                 // onResponse, not onFailure, so it is reported here together with its status code.
                 if(response.isSuccessful()){
                     Log.d("Response",response.body());
-                    OnPaymentFragmentInteractionListener host = (OnPaymentFragmentInteractionListener) getActivity();
+                    OnPaymentFragmentInteractionListener host = (OnPaymentFragmentInteractionListener) activity;
                     host.incrementAutoid();
                     host.generateBill();
                 }
                 else {
-                    Toast.makeText(getActivity(),"some Thing went wrong  "+response.code(),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity,"some Thing went wrong  "+response.code(),Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 if(t!=null){
-                    Toast.makeText(getActivity(),t.getLocalizedMessage(),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity,t.getLocalizedMessage(),Toast.LENGTH_SHORT).show();
                 }else {
-                    Toast.makeText(getActivity(),"somthing went wrong",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity,"somthing went wrong",Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -1,5 +1,6 @@
 package com.tellezo.cloudmeretail.sales.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -334,19 +335,20 @@ public class ByOnlineFragment extends BottomSheetDialogFragment {
         SalesService cdemoService = ServiceGenerator.createService(SalesService.class, "Bearer " + authToken);
         // If JSON building failed, postingdata is still null and is sent as is.
         Call<String> cataloge = cdemoService.invoiceEntry(postingdata);
+        // The sheet may be closed before the answer comes, so the bill is opened from the
+        // activity it was shown on.
+        final Activity activity = getActivity();
         cataloge.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
                     Log.d("Response", response.body());
-                    OnPaymentFragmentInteractionListener host = (OnPaymentFragmentInteractionListener) getActivity();
+                    OnPaymentFragmentInteractionListener host = (OnPaymentFragmentInteractionListener) activity;
                     host.incrementAutoid();
                     host.generateBill();
                 } else {
                     String error = response.code() + "";
-                    // getActivity() may be null if the fragment has detached before the response
-                    // arrives.
-                    Toast.makeText(getActivity(), "some Thing went wrong  " + error, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "some Thing went wrong  " + error, Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -356,9 +358,9 @@ public class ByOnlineFragment extends BottomSheetDialogFragment {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 if (t != null) {
-                    Toast.makeText(getActivity(), t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(getActivity(), "somthing went wrong", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "somthing went wrong", Toast.LENGTH_SHORT).show();
 
                 }
 
