@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.squareup.picasso.PicassoProvider;
 import com.tellezo.cloudmeretail.DraftDetailActivity;
 import com.tellezo.cloudmeretail.R;
@@ -119,6 +121,23 @@ public class SalesTest extends ServerTest {
         return null;
     }
 
+    /** An emptied quantity counts as none: minus keeps the floor of 1 and plus gives 1. */
+    static void emptyQuantityThenMinusAndPlus(View dialog) {
+        EditText count = dialog.findViewById(R.id.item_count);
+        count.setText("");
+        dialog.findViewById(R.id.linear_minus).performClick();
+        assertEquals("1", count.getText().toString());
+        count.setText("");
+        dialog.findViewById(R.id.linear_plus).performClick();
+        assertEquals("1", count.getText().toString());
+    }
+
+    /** The invoice head the app posted for that stored invoice. */
+    private static JsonObject postedHead(JsonObject invoice) {
+        return JsonParser.parseString(invoice.get("payload").getAsString()).getAsJsonObject().getAsJsonArray("mytable").get(0)
+                .getAsJsonObject().getAsJsonArray("invoicehead").get(0).getAsJsonObject();
+    }
+
     private static Intent assertPrintScreenOpened(Activity from) {
         idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent print = shadowOf(from).getNextStartedActivity();
@@ -145,6 +164,7 @@ public class SalesTest extends ServerTest {
         ProductSubCategoryActivity items = next(categories, ProductSubCategoryActivity.class);
         tapRow((RecyclerView) items.findViewById(R.id.recycler_product_category), 0);
         View dialog = sheet(items, "fragment_alert");
+        emptyQuantityThenMinusAndPlus(dialog);
         dialog.findViewById(R.id.linear_plus).performClick();
         tapRow((RecyclerView) dialog.findViewById(R.id.recycler_addons), 0);
         ((EditText) dialog.findViewById(R.id.edit_remarks)).setText("no tags");
@@ -224,6 +244,8 @@ public class SalesTest extends ServerTest {
     @Test
     public void chequeNeedsAnAmountThenPostsTheSaleWithItsChequeNoAndAddOns() throws Exception {
         login();
+        SharedData.getInstance().setSelectedCustomers(customer("101"));
+        SharedData.isCashCustomer = false;
         addToCart("1001", 1, true);
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
         cart.findViewById(R.id.button_cheque).performClick();
@@ -235,10 +257,14 @@ public class SalesTest extends ServerTest {
 
         ((EditText) cheque.findViewById(R.id.edit_amount)).setText("115.50");
         cheque.findViewById(R.id.button_pay).performClick();
+        // the sheet closed while the sale is posted: the bill still opens
+        ((DialogFragment) cart.getSupportFragmentManager().findFragmentByTag("payment")).dismiss();
+        cart.getSupportFragmentManager().executePendingTransactions();
         assertPrintScreenOpened(cart);
         JsonObject invoice = lastInvoice();
         assertEquals("Cheque", invoice.get("pay_type").getAsString());
         assertEquals("000123", invoice.get("ref_no").getAsString());
+        assertEquals("Shop 4, Naif Road, Dubai", postedHead(invoice).get("cust_add").getAsString());
         assertEquals(115.5, invoice.get("nett").getAsDouble(), 0.001);
         // the shirt's line carries its gift wrap's VAT and code
         assertEquals(5.5, invoice.getAsJsonArray("lines").get(0).getAsJsonObject().get("vat_amount").getAsDouble(), 0.001);
@@ -249,6 +275,8 @@ public class SalesTest extends ServerTest {
     @Test
     public void onlinePaymentPostsTheSaleWithItsReferenceAndAddOns() throws Exception {
         login();
+        SharedData.getInstance().setSelectedCustomers(customer("101"));
+        SharedData.isCashCustomer = false;
         addToCart("1001", 1, true);
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
         cart.findViewById(R.id.button_online).performClick();
@@ -256,11 +284,14 @@ public class SalesTest extends ServerTest {
         ((EditText) online.findViewById(R.id.edit_amount)).setText("115.50");
         ((EditText) online.findViewById(R.id.spinner_payment_cards)).setText("TRX-1");
         online.findViewById(R.id.button_bill).performClick();
+        ((DialogFragment) cart.getSupportFragmentManager().findFragmentByTag("payment")).dismiss();
+        cart.getSupportFragmentManager().executePendingTransactions();
 
         assertPrintScreenOpened(cart);
         JsonObject invoice = lastInvoice();
         assertEquals("Online", invoice.get("pay_type").getAsString());
         assertEquals("TRX-1", invoice.get("ref_no").getAsString());
+        assertEquals("Shop 4, Naif Road, Dubai", postedHead(invoice).get("cust_add").getAsString());
         assertEquals(115.5, invoice.get("nett").getAsDouble(), 0.001);
         assertEquals(5.5, invoice.getAsJsonArray("lines").get(0).getAsJsonObject().get("vat_amount").getAsDouble(), 0.001);
         assertEquals(499.0, stock("1901", "1"), 0);
@@ -312,6 +343,17 @@ public class SalesTest extends ServerTest {
         assertEquals(View.GONE, grv.findViewById(R.id.button_consignment_return).getVisibility());
         grv.findViewById(R.id.button_sales_return).performClick();
         assertEquals("Please Select Return Type", ShadowToast.getTextOfLatestToast());
+
+        // a refused return is shown, and the cart's buttons work again
+        String token = pref("TOKEN");
+        SharedPreferenceSingleTon.getInstance().save("TOKEN", "expired");
+        ((RadioButton) grv.findViewById(R.id.radio_normal)).setChecked(true);
+        grv.findViewById(R.id.button_sales_return).performClick();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast().contains("401"));
+        assertTrue(cart.findViewById(R.id.button_return).isEnabled());
+        SharedPreferenceSingleTon.getInstance().save("TOKEN", token);
+        cart.findViewById(R.id.button_return).performClick();
+        grv = sheet(cart, "return");
 
         ((RadioButton) grv.findViewById(R.id.radio_normal)).setChecked(true);
         ((EditText) grv.findViewById(R.id.grv_ref_no)).setText("GRV-7");
@@ -390,6 +432,7 @@ public class SalesTest extends ServerTest {
         RecyclerView list = cart.findViewById(R.id.recycler_cart);
         tapRow(list, 2);
         View adjust = sheet(cart, "fragment_alert");
+        emptyQuantityThenMinusAndPlus(adjust);
         adjust.findViewById(R.id.linear_plus).performClick();
         adjust.findViewById(R.id.button_ok).performClick();
         assertEquals("300.00", text(cart, R.id.text_taxable));
