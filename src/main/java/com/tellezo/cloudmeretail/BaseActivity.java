@@ -11,8 +11,10 @@ import com.tellezo.cloudmeretail.utils.DecimalUtils;
 import com.tellezo.cloudmeretail.utils.sharedpreference.SharedPreferenceSingleTon;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Shared base for screens that need connectivity checks, two-decimal money formatting, stored
@@ -51,7 +53,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     public String roundTwoDecimals(double d) {
 
-        DecimalFormat twoDForm = new DecimalFormat("#0.00");
+        DecimalFormat twoDForm = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
         return  twoDForm.format(DecimalUtils.round(d, 2));
     }
 
@@ -59,13 +61,13 @@ public class BaseActivity extends AppCompatActivity {
             // Throws NumberFormatException for text that is not a number, and NullPointerException
             // for null.
             Double d=Double.parseDouble(s);
-        DecimalFormat twoDForm = new DecimalFormat("#0.00");
+        DecimalFormat twoDForm = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
         return  twoDForm.format(DecimalUtils.round(d, 2));
     }
 
     public Double roundTwoDeci(double d) {
 
-        DecimalFormat twoDForm = new DecimalFormat("#0.00");
+        DecimalFormat twoDForm = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
         // Rounding happens through the pattern's default HALF_EVEN mode, and the result goes back
         // through text, so the returned Double may print as 2.5 rather than "2.50".
         return  Double.parseDouble(twoDForm.format(d));

@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -378,6 +379,8 @@ public class SalesTest extends ServerTest {
         addToCart("1001", 2, true);
         addToCart("3001", 1, false);
         SharedData.getInstance().getCartedProducts().get(2).setVat(0.0);
+        // a device set to a language that writes a decimal comma
+        Locale.setDefault(Locale.GERMANY);
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
         assertEquals("260.00", text(cart, R.id.text_gross));
         assertEquals("11.00", text(cart, R.id.text_vat));
