@@ -218,9 +218,8 @@ public class CustomerActivity extends BaseActivity implements CustomerAdapter.Cu
         String name = customer.getName();
 
         Log.d("Cus", address + name);
-        // A customer with no group TRN leaves the previous selectedCustomerTrno in place.
-        if (customer.getGroupTrn() != null)
-            SharedData.selectedCustomerTrno = customer.getGroupTrn();
+        // A customer with no group TRN clears the previous customer's selectedCustomerTrno.
+        SharedData.selectedCustomerTrno = customer.getGroupTrn() != null ? customer.getGroupTrn() : "";
 
         // A direct sale goes to the queue screen. Otherwise it continues to product category
         // selection.

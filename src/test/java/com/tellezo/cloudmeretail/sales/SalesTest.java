@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.squareup.picasso.PicassoProvider;
 import com.tellezo.cloudmeretail.DraftDetailActivity;
 import com.tellezo.cloudmeretail.R;
@@ -180,6 +181,8 @@ public class SalesTest extends ServerTest {
 
     @Test
     public void creditSaleCustomerFoundByCodeIsBilledAsAConsignment() throws Exception {
+        // a customer in no group, so with no group TRN
+        server.list("customers").add(JsonParser.parseString("{\"cust_id\": 104, \"cust_name\": \"Desert Rose Cafe\", \"cust_mob\": \"0521112233\"}"));
         HomeNewActivity home = home();
         clickTile(home, "Sales");
         sheet(home, "sales_type").findViewById(R.id.linear_by_credit).performClick();
@@ -201,6 +204,7 @@ public class SalesTest extends ServerTest {
         tapRow(list, 0);
         next(customers, ProductMainCategoryActivity.class);
         assertEquals("Blue Palm Hotel", SharedData.getInstance().getSelectedCustomers().getName());
+        assertEquals("100900800600001", SharedData.selectedCustomerTrno);
 
         addToCart("2001", 1, false);
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
@@ -216,6 +220,17 @@ public class SalesTest extends ServerTest {
         assertEquals(5.0, stock("2001", "1"), 0);
         assertEquals("1", SharedData.printType);
         assertEquals("11D158", SharedData.qno);
+
+        // the next customer's bill carries no TRN of the last one
+        EditText search = byCode.findViewById(R.id.edit_search);
+        search.setText("");
+        idleUntil(() -> list.getAdapter().getItemCount() == 4);
+        search.setText("104");
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        tapRow(list, 0);
+        next(customers, ProductMainCategoryActivity.class);
+        assertEquals("Desert Rose Cafe", SharedData.getInstance().getSelectedCustomers().getName());
+        assertEquals("", SharedData.selectedCustomerTrno);
     }
 
     @Test
