@@ -247,8 +247,13 @@ public class RePrinterActivity extends BaseActivity  implements Runnable{
                         RePrinterActivity.this, mHandler);
                 iPrinterOpertion.open();
             }
-        } catch (Exception e) {
-            Toast.makeText(this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+        } catch (final Exception e) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(RePrinterActivity.this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 

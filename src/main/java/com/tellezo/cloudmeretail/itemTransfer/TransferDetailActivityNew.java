@@ -335,6 +335,8 @@ private void sendTransferData(){
                            }else {
                                Toast.makeText(TransferDetailActivityNew.this,message ,Toast.LENGTH_SHORT).show();
                                SharedData.copyAcceptTrasferItems.clear();
+                               displayItems();
+                               accept_stock.setVisibility(View.GONE);
 
                            }
                        } catch (JSONException e) {
@@ -347,6 +349,8 @@ private void sendTransferData(){
                        // network failure or an unparsable body leaves the list intact.
                        Toast.makeText(TransferDetailActivityNew.this,"Internal Error" ,Toast.LENGTH_SHORT).show();
                        SharedData.copyAcceptTrasferItems.clear();
+                       displayItems();
+                       accept_stock.setVisibility(View.GONE);
 
                    }
 

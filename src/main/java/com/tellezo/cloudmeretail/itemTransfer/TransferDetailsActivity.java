@@ -278,15 +278,19 @@ public class TransferDetailsActivity extends BaseActivity {
                             }else {
                                 Toast.makeText(TransferDetailsActivity.this, message, Toast.LENGTH_SHORT).show();
                                 SharedStockData.copyTransItemdetails.clear();
+                                displayItems();
+                                accept_stock.setVisibility(View.GONE);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     } else {
                         Toast.makeText(TransferDetailsActivity.this, "Internal Error", Toast.LENGTH_SHORT).show();
-                        // An unsuccessful HTTP response clears the loaded transfer lines instead,
-                        // which stops further scans from matching.
-                        SharedStockData.transItemdetails.clear();
+                        // An unsuccessful HTTP response clears the scanned list too; the loaded
+                        // transfer lines stay, so the items can be scanned again.
+                        SharedStockData.copyTransItemdetails.clear();
+                        displayItems();
+                        accept_stock.setVisibility(View.GONE);
                     }
                 }
 

@@ -152,7 +152,7 @@ public class LoginActivity extends BaseActivity {
                                         startActivity(homeIntent);
                                         ActivityCompat.finishAffinity(LoginActivity.this);
 
-                                    } catch (JSONException e) {
+                                    } catch (JSONException | NumberFormatException e) {
                                         e.printStackTrace();
                                     }
                                 } else {

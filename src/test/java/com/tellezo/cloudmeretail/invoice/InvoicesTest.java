@@ -37,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -45,6 +46,8 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Locale;
+
+import backoffice.BackOfficeServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -103,6 +106,12 @@ public class InvoicesTest extends ServerTest {
         idleUntil(() -> list(sales, 3) != null && list(sales, 3).getAdapter() != null);
         assertEquals(1, list(sales, 3).getAdapter().getItemCount());
         assertEquals(1, list(sales, 2).getAdapter().getItemCount());
+
+        // a tap while the back office cannot be reached says so
+        server.stop();
+        server = BackOfficeServer.start(0);
+        all.getChildAt(0).performClick();
+        idleUntil(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

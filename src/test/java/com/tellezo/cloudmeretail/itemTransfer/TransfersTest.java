@@ -17,6 +17,7 @@ import com.tellezo.cloudmeretail.ServerTest;
 import com.tellezo.cloudmeretail.main.HomeNewActivity;
 import com.tellezo.cloudmeretail.sales.sharedData.SharedData;
 import com.tellezo.cloudmeretail.stockRequest.sharedData.SharedStockData;
+import com.tellezo.cloudmeretail.utils.sharedpreference.SharedPreferenceSingleTon;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class TransfersTest extends ServerTest {
@@ -34,6 +36,7 @@ public class TransfersTest extends ServerTest {
     public void clearLists() {
         SharedData.copyAcceptTrasferItems.clear();
         SharedData.copyTrasferItems.clear();
+        SharedStockData.copyTransItemdetails.clear();
         SharedStockData.allLocations = new ArrayList<>();
     }
 
@@ -57,6 +60,16 @@ public class TransfersTest extends ServerTest {
     @Test
     public void acceptingARequestByScanningMovesTheStockAndClosesIt() {
         TransferDetailActivityNew detail = openRequest(openRequests(2), 0);
+        // an answer that is not a success clears the scanned lines from the screen too
+        String token = pref("TOKEN");
+        SharedPreferenceSingleTon.getInstance().save("TOKEN", "expired");
+        scan(detail, "6291001000011");
+        detail.findViewById(R.id.btn_req_stock).performClick();
+        idleUntil(() -> "Internal Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, shownRows(detail));
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_req_stock).getVisibility());
+
+        SharedPreferenceSingleTon.getInstance().save("TOKEN", token);
         scan(detail, "6291001000011");
         scan(detail, "2001");
         detail.findViewById(R.id.btn_req_stock).performClick();
@@ -97,6 +110,29 @@ public class TransfersTest extends ServerTest {
         assertEquals(2, sent.get(1).getAsJsonObject().get("qty").getAsInt());
         assertEquals(23, stock("1001", "1"), 0);
         assertEquals(27, stock("3001", "1"), 0);
+    }
+
+    @Test
+    public void theOlderAcceptScreenCountsEachScanAndCanBeScannedAgainAfterAnError() {
+        ViewTransferRequestsActivity list = openRequests(2);
+        rowView(list, R.id.reycler_paid, 0).performClick();
+        TransferDetailsActivity detail = Robolectric.buildActivity(TransferDetailsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        String token = pref("TOKEN");
+        SharedPreferenceSingleTon.getInstance().save("TOKEN", "expired");
+        scan(detail, "6291001000011");
+        assertNull(ShadowToast.getLatestToast());
+        detail.findViewById(R.id.btn_req_stock).performClick();
+        idleUntil(() -> "Internal Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, shownRows(detail));
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_req_stock).getVisibility());
+
+        SharedPreferenceSingleTon.getInstance().save("TOKEN", token);
+        scan(detail, "6291001000011");
+        scan(detail, "1001");
+        assertEquals(1, shownRows(detail));
+        detail.findViewById(R.id.btn_req_stock).performClick();
+        idleUntil(() -> transfer(1).has("accepted_lines"));
+        assertEquals(2, transfer(1).getAsJsonArray("accepted_lines").get(0).getAsJsonObject().get("qty").getAsInt());
     }
 
     @Test
@@ -174,6 +210,12 @@ public class TransfersTest extends ServerTest {
     private static View rowView(Activity activity, int list, int position) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         return ((RecyclerView) activity.findViewById(list)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The rows the cart list draws, after a layout. */
+    private static int shownRows(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        return ((RecyclerView) activity.findViewById(R.id.recycler_cart_items)).getChildCount();
     }
 
     private static String row(Activity activity, int list, int position, int... texts) {

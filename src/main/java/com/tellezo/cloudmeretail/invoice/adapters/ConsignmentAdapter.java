@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tellezo.cloudmeretail.ItemClickListener;
 import com.tellezo.cloudmeretail.R;
@@ -145,16 +146,17 @@ public class ConsignmentAdapter extends RecyclerView.Adapter<ConsignmentAdapter.
     //For Search Filtering
     @Override
     public Filter getFilter() {
-        // Both filter callbacks replace filiterexampleList, and getItemCount and binding read from
-        // that list.
+        // Only publishResults, on the UI thread, replaces filiterexampleList, which getItemCount
+        // and binding read.
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String CharString = charSequence.toString();
                 // An empty query brings back the full list, the same object passed to the
                 // constructor.
+                List<ConsignmentList> filtered;
                 if(CharString.isEmpty()){
-                    filiterexampleList = exampleList;
+                    filtered = exampleList;
                 }
                 else {
                     List<ConsignmentList> ListFilter = new ArrayList<>();
@@ -165,10 +167,10 @@ public class ConsignmentAdapter extends RecyclerView.Adapter<ConsignmentAdapter.
                             ListFilter.add(model);
                         }
                     }
-                    filiterexampleList = ListFilter;
+                    filtered = ListFilter;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filiterexampleList;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
@@ -257,7 +259,8 @@ public class ConsignmentAdapter extends RecyclerView.Adapter<ConsignmentAdapter.
 
             @Override
             public void onFailure(Call<Consignment> call, Throwable t) {
-                Log.d("Errer", t.getLocalizedMessage());
+                Log.d("Errer", "" + t.getLocalizedMessage());
+                Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }

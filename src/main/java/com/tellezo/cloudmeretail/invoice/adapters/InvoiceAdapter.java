@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tellezo.cloudmeretail.ItemClickListener;
 import com.tellezo.cloudmeretail.R;
@@ -146,8 +147,9 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.ViewHold
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String CharString = charSequence.toString();
+                List<InvoiceList> filtered;
                 if(CharString.isEmpty()){
-                    filiterexampleList = exampleList;
+                    filtered = exampleList;
                 }
                 else {
                     List<InvoiceList> ListFilter = new ArrayList<>();
@@ -157,10 +159,10 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.ViewHold
                             ListFilter.add(model);
                         }
                     }
-                    filiterexampleList = ListFilter;
+                    filtered = ListFilter;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filiterexampleList;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
@@ -235,7 +237,8 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.ViewHold
 
             @Override
             public void onFailure(Call<Invoice> call, Throwable t) {
-                Log.d("Errer", t.getLocalizedMessage());
+                Log.d("Errer", "" + t.getLocalizedMessage());
+                Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -16,10 +16,10 @@ public class ConsignmentHead {
     @Expose
     private String userId;
     /**
-     * The JSON key "StockLocationNormalModel" feeds the location field; renaming either breaks the
-     * mapping.
+     * The JSON key "location" feeds the location field, as in ConsignmentDetail; renaming either
+     * breaks the mapping.
      */
-    @SerializedName("StockLocationNormalModel")
+    @SerializedName("location")
     @Expose
     private String location;
     @SerializedName("cust_id")
