@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -203,6 +204,8 @@ public class SalesTest extends ServerTest {
 
     @Test
     public void creditSaleCustomerFoundByCodeIsBilledAsAConsignment() throws Exception {
+        // a customer in no group, so with no group TRN
+        server.list("customers").add(JsonParser.parseString("{\"cust_id\": 104, \"cust_name\": \"Desert Rose Cafe\", \"cust_mob\": \"0521112233\"}"));
         HomeNewActivity home = home();
         clickTile(home, "Sales");
         sheet(home, "sales_type").findViewById(R.id.linear_by_credit).performClick();
@@ -224,6 +227,7 @@ public class SalesTest extends ServerTest {
         tapRow(list, 0);
         next(customers, ProductMainCategoryActivity.class);
         assertEquals("Blue Palm Hotel", SharedData.getInstance().getSelectedCustomers().getName());
+        assertEquals("100900800600001", SharedData.selectedCustomerTrno);
 
         addToCart("2001", 1, false);
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
@@ -239,6 +243,17 @@ public class SalesTest extends ServerTest {
         assertEquals(5.0, stock("2001", "1"), 0);
         assertEquals("1", SharedData.printType);
         assertEquals("11D158", SharedData.qno);
+
+        // the next customer's bill carries no TRN of the last one
+        EditText search = byCode.findViewById(R.id.edit_search);
+        search.setText("");
+        idleUntil(() -> list.getAdapter().getItemCount() == 4);
+        search.setText("104");
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        tapRow(list, 0);
+        next(customers, ProductMainCategoryActivity.class);
+        assertEquals("Desert Rose Cafe", SharedData.getInstance().getSelectedCustomers().getName());
+        assertEquals("", SharedData.selectedCustomerTrno);
     }
 
     @Test
@@ -424,6 +439,8 @@ public class SalesTest extends ServerTest {
         addToCart("1001", 2, true);
         addToCart("3001", 1, false);
         SharedData.getInstance().getCartedProducts().get(2).setVat(0.0);
+        // a device set to a language that writes a decimal comma
+        Locale.setDefault(Locale.GERMANY);
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
         assertEquals("260.00", text(cart, R.id.text_gross));
         assertEquals("11.00", text(cart, R.id.text_vat));
