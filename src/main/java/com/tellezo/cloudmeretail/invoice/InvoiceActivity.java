@@ -105,7 +105,7 @@ public class InvoiceActivity extends AppCompatActivity implements OnFragmentInte
             @Override
             public void onFailure(Call<List<InvoiceList>> call, Throwable t) {
                 // Log error here since request failed
-                Log.d("Tag", t.getLocalizedMessage());
+                Log.d("Tag", "" + t.getLocalizedMessage());
             }
         });
 

@@ -23,6 +23,8 @@ import com.tellezo.cloudmeretail.sales.sharedData.SharedData;
 import com.tellezo.cloudmeretail.utils.DecimalUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Bottom sheet for settling a sale as a consignment; it shows nett, VAT and the amount net of VAT,
@@ -194,10 +196,10 @@ public class PaymentByConsignmentFragment extends BottomSheetDialogFragment {
 
     /**
      * Rounds by formatting to two places and parsing back, e.g. 2.345 becomes 2.35 under the
-     * default half-even rule; the parse may fail in locales whose decimal separator is not a dot.
+     * default half-even rule, with a decimal point whatever the device's language.
      */
     public double roundTwoDecimals(double d) {
-        DecimalFormat twoDForm = new DecimalFormat("#0.00");
+        DecimalFormat twoDForm = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(twoDForm.format(d));
     }
 

@@ -16,8 +16,10 @@ import com.tellezo.cloudmeretail.sales.models.Subproduct;
 import com.tellezo.cloudmeretail.stockRequest.sharedData.SharedStockData;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists the addons of one Subproduct and toggles each addon's selected flag when its row is
@@ -161,9 +163,9 @@ public class StockAddonAdapter extends RecyclerView.Adapter<StockAddonAdapter.Re
     }
 
     double roundDecimals(double value) {
-        DecimalFormat df2 = new DecimalFormat("#0.00");
-        // Example: 2.345 formats to "2.35" (HALF_EVEN), then parses back to 2.35. A locale using a
-        // comma as the decimal mark makes Double.valueOf throw.
+        DecimalFormat df2 = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
+        // Example: 2.345 formats to "2.35" (HALF_EVEN), then parses back to 2.35, with a decimal
+        // point whatever the device's language.
         double result = Double.valueOf(df2.format(value));
         return result;
     }
