@@ -133,6 +133,17 @@ public abstract class ServerTest {
         throw new AssertionError("no tile " + name);
     }
 
+    /** An emptied quantity counts as none: minus keeps the floor of 1 and plus gives 1. */
+    public static void emptyQuantityThenMinusAndPlus(View dialog) {
+        EditText count = dialog.findViewById(R.id.item_count);
+        count.setText("");
+        dialog.findViewById(R.id.linear_minus).performClick();
+        assertEquals("1", count.getText().toString());
+        count.setText("");
+        dialog.findViewById(R.id.linear_plus).performClick();
+        assertEquals("1", count.getText().toString());
+    }
+
     /** The back office's stock of the item at the location. */
     protected double stock(String itemCode, String loccode) {
         for (JsonElement row : server.list("stock")) {

@@ -60,16 +60,7 @@ public class TransfersTest extends ServerTest {
     @Test
     public void acceptingARequestByScanningMovesTheStockAndClosesIt() {
         TransferDetailActivityNew detail = openRequest(openRequests(2), 0);
-        // an answer that is not a success clears the scanned lines from the screen too
-        String token = pref("TOKEN");
-        SharedPreferenceSingleTon.getInstance().save("TOKEN", "expired");
-        scan(detail, "6291001000011");
-        detail.findViewById(R.id.btn_req_stock).performClick();
-        idleUntil(() -> "Internal Error".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, shownRows(detail));
-        assertEquals(View.GONE, detail.findViewById(R.id.btn_req_stock).getVisibility());
-
-        SharedPreferenceSingleTon.getInstance().save("TOKEN", token);
+        refusedOnce(detail);
         scan(detail, "6291001000011");
         scan(detail, "2001");
         detail.findViewById(R.id.btn_req_stock).performClick();
@@ -117,16 +108,7 @@ public class TransfersTest extends ServerTest {
         ViewTransferRequestsActivity list = openRequests(2);
         rowView(list, R.id.reycler_paid, 0).performClick();
         TransferDetailsActivity detail = Robolectric.buildActivity(TransferDetailsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        String token = pref("TOKEN");
-        SharedPreferenceSingleTon.getInstance().save("TOKEN", "expired");
-        scan(detail, "6291001000011");
-        assertNull(ShadowToast.getLatestToast());
-        detail.findViewById(R.id.btn_req_stock).performClick();
-        idleUntil(() -> "Internal Error".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, shownRows(detail));
-        assertEquals(View.GONE, detail.findViewById(R.id.btn_req_stock).getVisibility());
-
-        SharedPreferenceSingleTon.getInstance().save("TOKEN", token);
+        refusedOnce(detail);
         scan(detail, "6291001000011");
         scan(detail, "1001");
         assertEquals(1, shownRows(detail));
@@ -193,6 +175,22 @@ public class TransfersTest extends ServerTest {
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(position, intent.getIntExtra("position", -1));
         return Robolectric.buildActivity(TransferDetailActivityNew.class, intent).setup().get();
+    }
+
+    /**
+     * Scans an item found on the transfer and sends it with an expired token: the answer that is
+     * not a success clears the scanned lines and Accept from the screen.
+     */
+    private void refusedOnce(Activity detail) {
+        String token = pref("TOKEN");
+        SharedPreferenceSingleTon.getInstance().save("TOKEN", "expired");
+        scan(detail, "6291001000011");
+        assertNull(ShadowToast.getLatestToast());
+        detail.findViewById(R.id.btn_req_stock).performClick();
+        idleUntil(() -> "Internal Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, shownRows(detail));
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_req_stock).getVisibility());
+        SharedPreferenceSingleTon.getInstance().save("TOKEN", token);
     }
 
     private static void scan(Activity activity, String code) {

@@ -51,7 +51,7 @@ public class SalesByBarcodeTest extends ServerTest {
         View quantity = sheet(sale, "fragment_alert");
         assertEquals(1, sale.getSupportFragmentManager().getFragments().size());
         assertEquals("Leather Shoe Black 42", ((TextView) quantity.findViewById(R.id.text_dialog_heading)).getText().toString());
-        SalesTest.emptyQuantityThenMinusAndPlus(quantity);
+        emptyQuantityThenMinusAndPlus(quantity);
         quantity.findViewById(R.id.linear_plus).performClick();
         quantity.findViewById(R.id.button_add_to_cart).performClick();
 

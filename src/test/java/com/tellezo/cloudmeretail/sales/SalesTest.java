@@ -122,17 +122,6 @@ public class SalesTest extends ServerTest {
         return null;
     }
 
-    /** An emptied quantity counts as none: minus keeps the floor of 1 and plus gives 1. */
-    static void emptyQuantityThenMinusAndPlus(View dialog) {
-        EditText count = dialog.findViewById(R.id.item_count);
-        count.setText("");
-        dialog.findViewById(R.id.linear_minus).performClick();
-        assertEquals("1", count.getText().toString());
-        count.setText("");
-        dialog.findViewById(R.id.linear_plus).performClick();
-        assertEquals("1", count.getText().toString());
-    }
-
     /** The invoice head the app posted for that stored invoice. */
     private static JsonObject postedHead(JsonObject invoice) {
         return JsonParser.parseString(invoice.get("payload").getAsString()).getAsJsonObject().getAsJsonArray("mytable").get(0)

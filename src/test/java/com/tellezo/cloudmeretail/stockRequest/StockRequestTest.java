@@ -145,14 +145,8 @@ public class StockRequestTest extends ServerTest {
         for (String count : new String[]{"2", "1"}) {
             tapRow(shirts.findViewById(R.id.recycler_product_category), R.id.text_invoice_no, "Oxford Shirt Blue M");
             View add = sheet(shirts, "fragment_alert");
-            // a cleared quantity counts as none: minus stays at one, plus gives one
-            EditText quantity = add.findViewById(R.id.item_count);
-            quantity.setText("");
-            add.findViewById(R.id.linear_minus).performClick();
-            quantity.setText("");
-            add.findViewById(R.id.linear_plus).performClick();
-            assertEquals("1", quantity.getText().toString());
-            quantity.setText(count);
+            emptyQuantityThenMinusAndPlus(add);
+            ((EditText) add.findViewById(R.id.item_count)).setText(count);
             if (count.equals("2")) {
                 RecyclerView addons = add.findViewById(R.id.recycler_addons);
                 idle();
@@ -170,12 +164,7 @@ public class StockRequestTest extends ServerTest {
         idleUntil(() -> names.getAdapter().getItemCount() == 1);
         tapRow(names, R.id.text_invoice_no, "Canvas Belt");
         View add = sheet(browse, "fragment_alert");
-        EditText quantity = add.findViewById(R.id.item_count);
-        quantity.setText("");
-        add.findViewById(R.id.linear_plus).performClick();
-        quantity.setText("");
-        add.findViewById(R.id.linear_minus).performClick();
-        assertEquals("1", quantity.getText().toString());
+        emptyQuantityThenMinusAndPlus(add);
         add.findViewById(R.id.linear_plus).performClick();
         add.findViewById(R.id.button_add_to_cart).performClick();
 
@@ -246,15 +235,8 @@ public class StockRequestTest extends ServerTest {
         for (String count : new String[]{"2", "3"}) {
             enter(scan.findViewById(R.id.edit_barcode), BELT);
             View quantity = sheet(scan, "fragment_alert");
-            // a cleared field then minus keeps the floor of one; cleared then plus gives one
-            EditText field = quantity.findViewById(R.id.item_count);
-            field.setText("");
-            quantity.findViewById(R.id.linear_minus).performClick();
-            assertEquals("1", field.getText().toString());
-            field.setText("");
-            quantity.findViewById(R.id.linear_plus).performClick();
-            assertEquals("1", field.getText().toString());
-            field.setText(count);
+            emptyQuantityThenMinusAndPlus(quantity);
+            ((EditText) quantity.findViewById(R.id.item_count)).setText(count);
             quantity.findViewById(R.id.button_add_to_cart).performClick();
             idleUntil(() -> rows.getAdapter().getItemCount() == 1);
         }
