@@ -167,7 +167,7 @@ public class AddItemsByBarcodeFragment extends DialogFragment implements View.On
             case R.id.linear_minus: {
                 Integer count = 1;
                 // Parsing throws on a non-numeric field.
-                if (!mEditTextItemNo.getText().toString().trim().isEmpty() && Integer.parseInt(mEditTextItemNo.getText().toString().trim()) > 1) {
+                if (Integer.parseInt("0" + mEditTextItemNo.getText().toString().trim()) > 1) {
                     count = Integer.parseInt(mEditTextItemNo.getText().toString().trim()) - 1;
                 }
                 SharedData.setCount(count);
@@ -179,7 +179,7 @@ public class AddItemsByBarcodeFragment extends DialogFragment implements View.On
             // No upper bound; the text is parsed as int, so very large entries throw from
             // parseInt. An empty field counts as 0, so plus gives 1.
             case R.id.linear_plus: {
-                Integer count = (mEditTextItemNo.getText().toString().trim().isEmpty() ? 0 : Integer.parseInt(mEditTextItemNo.getText().toString().trim())) + 1;
+                Integer count = Integer.parseInt("0" + mEditTextItemNo.getText().toString().trim()) + 1;
                 mEditTextItemNo.setText(count.toString());
 
                 SharedData.setCount(count);

@@ -263,7 +263,7 @@ public class AddItemsFragment extends DialogFragment implements View.OnClickList
             // dialog, SharedData's count is not updated here.
             case R.id.linear_minus: {
                 Integer count = 1;
-                if (!mEditTextItemNo.getText().toString().trim().isEmpty() && Integer.parseInt(mEditTextItemNo.getText().toString().trim()) > 1) {
+                if (Integer.parseInt("0" + mEditTextItemNo.getText().toString().trim()) > 1) {
                     count = Integer.parseInt(mEditTextItemNo.getText().toString().trim()) - 1;
                 }
                 mEditTextItemNo.setText(count.toString());
@@ -274,7 +274,7 @@ public class AddItemsFragment extends DialogFragment implements View.OnClickList
             // No upper bound; only the field text changes until add-to-cart stores it. An empty
             // field counts as 0, so plus gives 1.
             case R.id.linear_plus: {
-                Integer count = (mEditTextItemNo.getText().toString().trim().isEmpty() ? 0 : Integer.parseInt(mEditTextItemNo.getText().toString().trim())) + 1;
+                Integer count = Integer.parseInt("0" + mEditTextItemNo.getText().toString().trim()) + 1;
                 mEditTextItemNo.setText(count.toString());
 
                 break;

@@ -173,7 +173,7 @@ public class CartAdjustFragment extends BottomSheetDialogFragment implements Vie
         Integer num = 0;
         switch (view.getId()) {
             case R.id.linear_plus:
-                num = mEditTextItemNo.getText().toString().trim().isEmpty() ? 0 : Integer.parseInt((mEditTextItemNo.getText().toString().trim()));
+                num = Integer.parseInt("0" + mEditTextItemNo.getText().toString().trim());
                 num = num + 1;
                 mEditTextItemNo.setText(num.toString());
                 // The new quantity is also stored in SharedData on every plus or minus, before OK
@@ -182,7 +182,7 @@ public class CartAdjustFragment extends BottomSheetDialogFragment implements Vie
 
                 break;
             case R.id.linear_minus:
-                num = mEditTextItemNo.getText().toString().trim().isEmpty() ? 0 : Integer.parseInt((mEditTextItemNo.getText().toString().trim()));
+                num = Integer.parseInt("0" + mEditTextItemNo.getText().toString().trim());
                 // Quantity never drops below 1; removing an item goes through the remove action
                 // instead.
                 if (num > 1) {
