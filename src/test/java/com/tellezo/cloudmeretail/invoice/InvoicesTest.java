@@ -47,8 +47,6 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.Locale;
 
-import backoffice.BackOfficeServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,7 +107,6 @@ public class InvoicesTest extends ServerTest {
 
         // a tap while the back office cannot be reached says so
         server.stop();
-        server = BackOfficeServer.start(0);
         all.getChildAt(0).performClick();
         idleUntil(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
     }
