@@ -20,7 +20,7 @@ public class DatabaseConnection {
                 if (db == null) {
                     // Needs RetailApplication.onCreate to have run first, or the context passed
                     // here is null.
-                    db = (AppDatabase) Room.databaseBuilder(RetailApplication.getmContext(), AppDatabase.class, "tellezo_service_db").build();
+                    db = Room.databaseBuilder(RetailApplication.getmContext(), AppDatabase.class, "tellezo_service_db").build();
 
                 }
             }
