@@ -110,8 +110,7 @@ public class LoginActivity extends BaseActivity {
                                         // caught below and only printed, so the screen stays open
                                         // with nothing saved after the failing line. Values saved
                                         // before that line remain stored.
-                                        JSONObject jsonObject1 = new JSONObject(response.body());
-                                        JSONObject jsonObject2 = jsonObject1.getJSONObject("success");
+                                        JSONObject jsonObject2 = new JSONObject(response.body()).getJSONObject("success");
                                         // Parsed before anything is saved, so a non-numeric
                                         // "last_invoice_no" aborts the login with no preferences
                                         // written.
@@ -187,8 +186,7 @@ public class LoginActivity extends BaseActivity {
                                 if (response.isSuccessful()) {
                                     try {
 
-                                        JSONObject jsonObject1 = new JSONObject(response.body());
-                                        JSONObject jsonObject2 = jsonObject1.getJSONObject("success");
+                                        JSONObject jsonObject2 = new JSONObject(response.body()).getJSONObject("success");
                                         String com_code = jsonObject2.getString("company_code");
 
                                         Log.d("DEVICE",jsonObject2.getString("device_code"));
