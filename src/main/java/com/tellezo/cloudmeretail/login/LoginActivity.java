@@ -110,31 +110,31 @@ public class LoginActivity extends BaseActivity {
                                         // caught below and only printed, so the screen stays open
                                         // with nothing saved after the failing line. Values saved
                                         // before that line remain stored.
-                                        JSONObject jsonObject2 = new JSONObject(response.body()).getJSONObject("success");
+                                        JSONObject success = new JSONObject(response.body()).getJSONObject("success");
                                         // Parsed before anything is saved, so a non-numeric
                                         // "last_invoice_no" aborts the login with no preferences
                                         // written.
-                                        Integer lst_invoice = Integer.parseInt(jsonObject2.getString("last_invoice_no"));
+                                        Integer lst_invoice = Integer.parseInt(success.getString("last_invoice_no"));
 
-                                        SharedPreferenceSingleTon.getInstance().save(getString(R.string.TOKEN), jsonObject2.getString("token"));
-                                        SharedPreferenceSingleTon.getInstance().save(getString(R.string.USER_ID), jsonObject2.getString("user_id"));
-                                        SharedPreferenceSingleTon.getInstance().save(getString(R.string.COMPANY_CODE), jsonObject2.getString("company_code"));
-                                        SharedPreferenceSingleTon.getInstance().save(getString(R.string.LOCATION_CODE), jsonObject2.getString("location_code"));
+                                        SharedPreferenceSingleTon.getInstance().save(getString(R.string.TOKEN), success.getString("token"));
+                                        SharedPreferenceSingleTon.getInstance().save(getString(R.string.USER_ID), success.getString("user_id"));
+                                        SharedPreferenceSingleTon.getInstance().save(getString(R.string.COMPANY_CODE), success.getString("company_code"));
+                                        SharedPreferenceSingleTon.getInstance().save(getString(R.string.LOCATION_CODE), success.getString("location_code"));
                                         // This save makes the empty-device-code check false on
                                         // later logins, switching them to the call without the
                                         // device identifier.
-                                        SharedPreferenceSingleTon.getInstance().save(getString(R.string.DEVICE_CODE), jsonObject2.getString("device_code"));
-                                        SharedPreferenceSingleTon.getInstance().save(getString(R.string.USER_NAME), jsonObject2.getString("username"));
-                                        SharedPreferenceSingleTon.getInstance().save(getString(R.string.SALES_PERSON_NAME), jsonObject2.getString("sale_person_name"));
+                                        SharedPreferenceSingleTon.getInstance().save(getString(R.string.DEVICE_CODE), success.getString("device_code"));
+                                        SharedPreferenceSingleTon.getInstance().save(getString(R.string.USER_NAME), success.getString("username"));
+                                        SharedPreferenceSingleTon.getInstance().save(getString(R.string.SALES_PERSON_NAME), success.getString("sale_person_name"));
                                         // Company keys are literal strings, not resources, and
                                         // other readers must use the same spelling, including
                                         // "COMPAMY_ADDR".
-                                        SharedPreferenceSingleTon.getInstance().save("COMPANY_NAME",jsonObject2.getJSONObject("company_details").getString("Company_name"));
-                                        SharedPreferenceSingleTon.getInstance().save("TEL_NO",jsonObject2.getJSONObject("company_details").getString("Tel_no"));
-                                        SharedPreferenceSingleTon.getInstance().save("EMAIL_ID",jsonObject2.getJSONObject("company_details").getString("Email"));
-                                        SharedPreferenceSingleTon.getInstance().save("COMPAMY_ADDR",jsonObject2.getJSONObject("company_details").getString("com_address"));
-                                        SharedPreferenceSingleTon.getInstance().save("TRN_NO",jsonObject2.getJSONObject("company_details").getString("trn_no"));
-                                        Log.d("LOC",jsonObject2.getString("location_code"));
+                                        SharedPreferenceSingleTon.getInstance().save("COMPANY_NAME",success.getJSONObject("company_details").getString("Company_name"));
+                                        SharedPreferenceSingleTon.getInstance().save("TEL_NO",success.getJSONObject("company_details").getString("Tel_no"));
+                                        SharedPreferenceSingleTon.getInstance().save("EMAIL_ID",success.getJSONObject("company_details").getString("Email"));
+                                        SharedPreferenceSingleTon.getInstance().save("COMPAMY_ADDR",success.getJSONObject("company_details").getString("com_address"));
+                                        SharedPreferenceSingleTon.getInstance().save("TRN_NO",success.getJSONObject("company_details").getString("trn_no"));
+                                        Log.d("LOC",success.getString("location_code"));
 
                                         // The next sales number is one past the server's last
                                         // invoice, for example last_invoice_no "57" stores 58.
@@ -186,22 +186,22 @@ public class LoginActivity extends BaseActivity {
                                 if (response.isSuccessful()) {
                                     try {
 
-                                        JSONObject jsonObject2 = new JSONObject(response.body()).getJSONObject("success");
-                                        String com_code = jsonObject2.getString("company_code");
+                                        JSONObject success = new JSONObject(response.body()).getJSONObject("success");
+                                        String com_code = success.getString("company_code");
 
-                                        Log.d("DEVICE",jsonObject2.getString("device_code"));
+                                        Log.d("DEVICE",success.getString("device_code"));
 
-                                        SharedPreferenceSingleTon.getInstance().save(getString(R.string.TOKEN), jsonObject2.getString("token"));
-                                        SharedPreferenceSingleTon.getInstance().save(getString(R.string.USER_ID), jsonObject2.getString("user_id"));
-                                        SharedPreferenceSingleTon.getInstance().save(getString(R.string.COMPANY_CODE), jsonObject2.getString("company_code"));
-                                        SharedPreferenceSingleTon.getInstance().save(getString(R.string.LOCATION_CODE), jsonObject2.getString("location_code"));
-                                        SharedPreferenceSingleTon.getInstance().save(getString(R.string.USER_NAME), jsonObject2.getString("username"));
-                                        SharedPreferenceSingleTon.getInstance().save(getString(R.string.SALES_PERSON_NAME), jsonObject2.getString("sale_person_name"));
-                                        SharedPreferenceSingleTon.getInstance().save("COMPANY_NAME",jsonObject2.getJSONObject("company_details").getString("Company_name"));
-                                        SharedPreferenceSingleTon.getInstance().save("TEL_NO",jsonObject2.getJSONObject("company_details").getString("Tel_no"));
-                                        SharedPreferenceSingleTon.getInstance().save("EMAIL_ID",jsonObject2.getJSONObject("company_details").getString("Email"));
-                                        SharedPreferenceSingleTon.getInstance().save("COMPAMY_ADDR",jsonObject2.getJSONObject("company_details").getString("com_address"));
-                                        SharedPreferenceSingleTon.getInstance().save("TRN_NO",jsonObject2.getJSONObject("company_details").getString("trn_no"));
+                                        SharedPreferenceSingleTon.getInstance().save(getString(R.string.TOKEN), success.getString("token"));
+                                        SharedPreferenceSingleTon.getInstance().save(getString(R.string.USER_ID), success.getString("user_id"));
+                                        SharedPreferenceSingleTon.getInstance().save(getString(R.string.COMPANY_CODE), success.getString("company_code"));
+                                        SharedPreferenceSingleTon.getInstance().save(getString(R.string.LOCATION_CODE), success.getString("location_code"));
+                                        SharedPreferenceSingleTon.getInstance().save(getString(R.string.USER_NAME), success.getString("username"));
+                                        SharedPreferenceSingleTon.getInstance().save(getString(R.string.SALES_PERSON_NAME), success.getString("sale_person_name"));
+                                        SharedPreferenceSingleTon.getInstance().save("COMPANY_NAME",success.getJSONObject("company_details").getString("Company_name"));
+                                        SharedPreferenceSingleTon.getInstance().save("TEL_NO",success.getJSONObject("company_details").getString("Tel_no"));
+                                        SharedPreferenceSingleTon.getInstance().save("EMAIL_ID",success.getJSONObject("company_details").getString("Email"));
+                                        SharedPreferenceSingleTon.getInstance().save("COMPAMY_ADDR",success.getJSONObject("company_details").getString("com_address"));
+                                        SharedPreferenceSingleTon.getInstance().save("TRN_NO",success.getJSONObject("company_details").getString("trn_no"));
 
 
 
