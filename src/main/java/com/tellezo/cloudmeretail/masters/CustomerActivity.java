@@ -99,15 +99,15 @@ public class CustomerActivity extends BaseActivity implements CustomerAdapter.Cu
         ConstraintLayout tabOne = (ConstraintLayout) LayoutInflater.from(this).inflate(R.layout.tab_custom_view, null);
         TextView tab_text1 = tabOne.findViewById(R.id.text_mode);
         tab_text1.setText("Search By Name");
-        AppCompatImageView tab_tv1 = tabOne.findViewById(R.id.tab_icon);
-        tab_tv1.setImageResource(R.drawable.ic_man_user);
+        AppCompatImageView tab_icon1 = tabOne.findViewById(R.id.tab_icon);
+        tab_icon1.setImageResource(R.drawable.ic_man_user);
         tabLayout.getTabAt(0).setCustomView(tabOne);
 
         ConstraintLayout tabTwo = (ConstraintLayout) LayoutInflater.from(this).inflate(R.layout.tab_custom_view, null);
         TextView tab_text2 = tabTwo.findViewById(R.id.text_mode);
 
-        AppCompatImageView tab_tv2 = tabTwo.findViewById(R.id.tab_icon);
-        tab_tv2.setImageResource(R.drawable.ic_man_user);
+        AppCompatImageView tab_icon2 = tabTwo.findViewById(R.id.tab_icon);
+        tab_icon2.setImageResource(R.drawable.ic_man_user);
         tab_text2.setText("Search By  Code/Tel");
         tabLayout.getTabAt(1).setCustomView(tabTwo);
 
