@@ -170,9 +170,7 @@ public class CustomerActivity extends BaseActivity implements CustomerAdapter.Cu
         String bearerToken = SharedPreferenceSingleTon.getInstance().getValue("TOKEN", new String(""));
 
         MasterService masterService = ServiceGeneratorGSon.createService(MasterService.class, "Bearer " + bearerToken);
-        Call<CustomerPagination> calCallback = masterService.viewCustomer();
-
-        calCallback.enqueue(new Callback<CustomerPagination>()
+        masterService.viewCustomer().enqueue(new Callback<CustomerPagination>()
         {
             @Override
             public void onResponse(Call<CustomerPagination> call, Response<CustomerPagination> response)
