@@ -228,8 +228,8 @@ public class CustomerActivity extends BaseActivity implements CustomerAdapter.Cu
         }
         else
         {
-            Intent queueIntent = new Intent(CustomerActivity.this, ProductMainCategoryActivity.class);
-            startActivity(queueIntent);
+            Intent categoryIntent = new Intent(CustomerActivity.this, ProductMainCategoryActivity.class);
+            startActivity(categoryIntent);
         }
     }
 
