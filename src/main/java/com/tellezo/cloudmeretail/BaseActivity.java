@@ -92,30 +92,26 @@ public class BaseActivity extends AppCompatActivity {
         // Each call builds a new formatter in the device's default locale and time zone;
         // SimpleDateFormat is not thread-safe, so a shared instance would need locking.
         SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
-        String  formattedDate = df.format(c.getTime());
-        return formattedDate;
+        return df.format(c.getTime());
     }
     public String time() {
         Calendar c = Calendar.getInstance();
         System.out.println("Current time => " + c.getTime());
         SimpleDateFormat df = new SimpleDateFormat("HH:mm");
-        String  formattedDate = df.format(c.getTime());
-        return formattedDate;
+        return df.format(c.getTime());
     }
     public String dateTime() {
         Calendar c = Calendar.getInstance();
         System.out.println("Current time => " + c.getTime());
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String  formattedDate = df.format(c.getTime());
-        return formattedDate;
+        return df.format(c.getTime());
     }
     public String dateTime_dd_mm_yyyyHHmmss() {
         Calendar c = Calendar.getInstance();
         System.out.println("Current time => " + c.getTime());
         // Despite the method name, this pattern stops at minutes, e.g. "05-03-2024 14:07".
         SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy HH:mm");
-        String  formattedDate = df.format(c.getTime());
-        return formattedDate;
+        return df.format(c.getTime());
     }
 
     public AppCompatActivity getActivity(){
