@@ -169,10 +169,10 @@ public class SaleDao_Impl implements SaleDao {
    * error.
    */
   @Override
-  public void delete(Sales product) {
+  public void delete(Sales sales) {
     __db.beginTransaction();
     try {
-      __deletionAdapterOfSales.handle(product);
+      __deletionAdapterOfSales.handle(sales);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
