@@ -29,25 +29,22 @@ public interface SalesService {
      * Overloads hit the same path. The second adds customer_id before loccode.
      */
     @GET("restaurant-menu")
-    Call<List<MainCategory>> getMainCategory(@Query("loccode") String category_id);
+    Call<List<MainCategory>> getMainCategory(@Query("loccode") String locCode);
 
     @GET("restaurant-menu")
-    Call<List<MainCategory>> getMainCategory(@Query("customer_id") String customer_id, @Query("loccode") String category_id);
+    Call<List<MainCategory>> getMainCategory(@Query("customer_id") String customer_id, @Query("loccode") String locCode);
 
     /**
      * POST with no body. All inputs travel as query parameters.
      */
     @POST("get_item_detail")
-    Call<List<QueueModel>> getItemsQueue(@Query("loccode") String category_id, @Query("code") String prod_id);
+    Call<List<QueueModel>> getItemsQueue(@Query("loccode") String locCode, @Query("code") String code);
 
     @POST("hold-store")
     Call<String> holdEntry(@Body String body);
 
-    /**
-     * Parameter names do not match the keys: prod_id is sent as from_date and qty as to_date.
-     */
     @POST("hold-history")
-    Call<List<ViewHoldModel>> holdHistory(@Query("loccode") String category_id, @Query("from_date") String prod_id, @Query("to_date") String qty);
+    Call<List<ViewHoldModel>> holdHistory(@Query("loccode") String locCode, @Query("from_date") String fromDate, @Query("to_date") String toDate);
 
     @GET("sub-category/{food}")
     Call<List<ProductSubCategory>> getproductSubCategory(@Path("food") String category_id);
@@ -78,25 +75,25 @@ public interface SalesService {
     Call<String> transferReq(@Body String body);
 
     @POST("transfer/get_request")
-    Call<List<TransferRequestDetails>> gettransferReq(@Query("ddlLocation") String req);
+    Call<List<TransferRequestDetails>> gettransferReq(@Query("ddlLocation") String location);
 
     /**
      * getStock and getAllStock post to the same path and parse the response into different model
      * types.
      */
     @POST("get-item-stock")
-    Call<NewStockCheckModel> getStock(@Query("item_code") String req);
+    Call<NewStockCheckModel> getStock(@Query("item_code") String itemCode);
 
     @Headers("Accept: application/json")
     @POST("get-item-stock-single-array")
     Call<MainStockList> getMainStockList(@Query("item_code") String itemCode,
                                          @Query("location") String location,
-                                         @Query("size") String req, @Query("color") String colorname);
+                                         @Query("size") String size, @Query("color") String colorname);
 
     @POST("get-item-variant-stock")
     Call<List<FilterModel>> getVarientedata(@Query("item_code") String itemCode,
                                             @Query("location") String location,
-                                            @Query("size") String req, @Query("color") String colorname);
+                                            @Query("size") String size, @Query("color") String colorname);
 
 
     @POST("size-color-masters")
@@ -107,11 +104,11 @@ public interface SalesService {
 
 
     @POST("purchase/create")
-    Call<String> grnEntry(@Body String fileFileName);
+    Call<String> grnEntry(@Body String body);
 
 
     @POST("physical_stock")
-    Call<String> physicalStock(@Body String fileFileName);
+    Call<String> physicalStock(@Body String body);
 
     @POST("all-location")
     Call<List<LocationData>> getAllLocations(@Query("comcode") String comcode);
