@@ -303,7 +303,7 @@ public class CartActivity extends BaseActivity implements OnPaymentFragmentInter
      * Transfers are requested from the transfer screens, not from a sale.
      */
     @Override
-    public void transferrequest(String s, String d) {
+    public void transferrequest(String date, String locCode) {
     }
 
     private SalesService createService() {

@@ -31,13 +31,13 @@ public interface OnPaymentFragmentInteractionListener {
 
     void progress();
 
-    void transferrequest(String s, String d);
+    void transferrequest(String date, String locCode);
 
     /**
      * The first argument is "expiry", "normal" or empty; the second is the entered reference
      * number.
      */
-    void salesReturn(String type, String s);
+    void salesReturn(String type, String refNo);
     void consignmentReturn(String type, String refNo);
 
     void onUpdateTotal(Double amount);

@@ -448,12 +448,12 @@ public class QueueActivity extends BaseActivity implements OnPaymentFragmentInte
     }
 
     @Override
-    public void transferrequest(String s, String d) {
+    public void transferrequest(String date, String locCode) {
     }
 
     /** Returns are taken from the cart screen (GrvFragment); a direct sale shows no return sheet. */
     @Override
-    public void salesReturn(String type, String s) {
+    public void salesReturn(String type, String refNo) {
     }
 
     @Override
