@@ -22,13 +22,13 @@ import retrofit2.Response;
 public class RetrofitRepository {
 
     /**
-     * Filled by getProductGroup from the stockAcceptedHistory endpoints, despite the field's name.
-     */
-    private static MutableLiveData<List<AcceptedStock>> pending = new MutableLiveData<List<AcceptedStock>>();
-    /**
-     * Filled by getProduct from the stockAcceptedPending endpoints, despite the field's name.
+     * Filled by getProductGroup from the stockAcceptedHistory endpoints.
      */
     private static MutableLiveData<List<AcceptedStock>> history = new MutableLiveData<List<AcceptedStock>>();
+    /**
+     * Filled by getProduct from the stockAcceptedPending endpoints.
+     */
+    private static MutableLiveData<List<AcceptedStock>> pending = new MutableLiveData<List<AcceptedStock>>();
 
     /**
      * Builds a new client on every call and reads the stored token each time, so a token saved
@@ -42,12 +42,12 @@ public class RetrofitRepository {
         return retrofitService;
     }
 
-    public static LiveData<List<AcceptedStock>> getIntData() {
-        return pending;
+    public static LiveData<List<AcceptedStock>> getHistoryData() {
+        return history;
     }
 
-    public static MutableLiveData<List<AcceptedStock>> getHistoryData(){
-        return  history;
+    public static MutableLiveData<List<AcceptedStock>> getPendingData(){
+        return  pending;
     }
 
     /**
@@ -81,7 +81,7 @@ public class RetrofitRepository {
             @Override
             public void onResponse(Call<List<AcceptedStock>> call, Response<List<AcceptedStock>> response) {
                 if (response.isSuccessful ()) {
-                    pending.postValue (response.body ());
+                    history.postValue (response.body ());
 
                 } else {
                     Log.d ("RES", "" + response.code ());
@@ -119,7 +119,7 @@ public class RetrofitRepository {
             @Override
             public void onResponse(Call<List<AcceptedStock>> call, Response<List<AcceptedStock>> response) {
                 if (response.isSuccessful ()) {
-                    history.postValue(response.body ());
+                    pending.postValue(response.body ());
 
                 } else {
                     Log.d ("RES", "" + response.code ());
