@@ -659,19 +659,13 @@ public class PrinterActivity extends BaseActivity implements Runnable {
             double total_items_with_vat = Amount + vat_amt;
             String Total_vatitems = roundTwoDecimals(total_items_with_vat);
             String String_Amount = roundTwoDecimals(Amount);
-            String quantity = QTY;
-            String rate = One_Rate;
-            String amount_string = String_Amount;
-            String Vat_String = Total_vatitems;
-            String L1 = total;
-            String l1_ = L1 + "\n ";
+            String l1_ = total + "\n ";
             String Format = String.format("%1$10s", AnName);
             String a_name = l1_ + Format;
             String l2_ = a_name + "\n ";
-            String formatitem = String.format("%1$-10s %2$10s %3$11s %4$10s", quantity, rate, amount_string, Vat_String);
+            String formatitem = String.format("%1$-10s %2$10s %3$11s %4$10s", QTY, One_Rate, String_Amount, Total_vatitems);
             String format_item = l2_ + formatitem;
-            String printData = format_item + "\n";
-            total = printData;
+            total = format_item + "\n";
 
         }
         String line1 = total + "--------------------------------------------------------\n";

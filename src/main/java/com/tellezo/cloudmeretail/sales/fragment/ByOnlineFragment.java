@@ -396,8 +396,7 @@ public class ByOnlineFragment extends BottomSheetDialogFragment {
             DatabaseConnection.getInstance().getDb().invoiceDao().insertAll(invoices);
             // The counter advances only after both inserts return, so the next sale gets the
             // following id.
-            Integer salesIdd = (salesId + 1);
-            SharedPreferenceSingleTon.getInstance().save(getString(R.string.SALES_ID), salesIdd);
+            SharedPreferenceSingleTon.getInstance().save(getString(R.string.SALES_ID), salesId + 1);
 
             List<Sales> salesList = DatabaseConnection.getInstance().getDb().salesDao().getAll();
             List<Invoice> invoiceList = DatabaseConnection.getInstance().getDb().invoiceDao().getAll();

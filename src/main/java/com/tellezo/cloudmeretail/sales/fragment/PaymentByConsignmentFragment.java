@@ -129,10 +129,7 @@ public class PaymentByConsignmentFragment extends BottomSheetDialogFragment {
                     invoicepayments.setPayValue(editAmount.getText().toString());
                     // The host total is reset to full nett, VAT included, even though the recorded
                     // paid amount is the amount net of VAT.
-                    Double grossAmt = SharedData.nett;
-
-
-                    mListener.onUpdateTotal(grossAmt);
+                    mListener.onUpdateTotal(SharedData.nett);
                     SharedData.printType = "1";
                     // The only difference from the bill button: this path marks the print for
                     // barcode view.

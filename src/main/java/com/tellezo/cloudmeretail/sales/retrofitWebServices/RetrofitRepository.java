@@ -38,8 +38,7 @@ public class RetrofitRepository {
     public static StockService getRetrofitClient() {
         String token = SharedPreferenceSingleTon.getInstance().getValue("TOKEN", new String(""));
         String accessToken = "Bearer " + token;
-        StockService retrofitService = ServiceGeneratorGSon.createService(StockService.class, accessToken);
-        return retrofitService;
+        return ServiceGeneratorGSon.createService(StockService.class, accessToken);
     }
 
     public static LiveData<List<AcceptedStock>> getHistoryData() {
