@@ -112,7 +112,7 @@ public class ByOnlineFragment extends BottomSheetDialogFragment {
     private void savetoDatabase() {
         // The stored SALES_ID, defaulting to 0, becomes the sale's id; AddSalesTask reads the same
         // key again and advances it after inserting.
-        Integer salesId = (Integer) SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.SALES_ID), 0);
+        Integer salesId = SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.SALES_ID), 0);
         Sales sales = new Sales();
         sales.setSales_id(salesId);
         Customer customer = SharedData.getInstance().getSelectedCustomers();
@@ -186,10 +186,10 @@ public class ByOnlineFragment extends BottomSheetDialogFragment {
         // Stays null when building the JSON body fails
         String postingdata = null;
         try {
-            String company_code = ((String) SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.COMPANY_CODE), "")).trim();
-            String loc_code = ((String) SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.LOCATION_CODE), "")).trim();
-            String device_code = ((String) SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.DEVICE_CODE), "")).trim();
-            String user_name = ((String) SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.USER_ID), "")).trim();
+            String company_code = SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.COMPANY_CODE), "").trim();
+            String loc_code = SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.LOCATION_CODE), "").trim();
+            String device_code = SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.DEVICE_CODE), "").trim();
+            String user_name = SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.USER_ID), "").trim();
             // Device code with the unpadded sales id appended, e.g. "D1" and 7 give "D17"; the
             // invoice number then prefixes company and location codes, e.g. "C" + "L" + "D17" =
             // "CLD17".
@@ -330,7 +330,7 @@ public class ByOnlineFragment extends BottomSheetDialogFragment {
         }
         // A missing token falls back to the empty string, which still yields the header "Bearer ".
         String authToken = new String("");
-        authToken = (String) SharedPreferenceSingleTon.getInstance().getValue(
+        authToken = SharedPreferenceSingleTon.getInstance().getValue(
                 "TOKEN", authToken);
         SalesService cdemoService = ServiceGenerator.createService(SalesService.class, "Bearer " + authToken);
         // If JSON building failed, postingdata is still null and is sent as is.
@@ -383,7 +383,7 @@ public class ByOnlineFragment extends BottomSheetDialogFragment {
         protected String doInBackground(Void... voids) {
             // Reads SALES_ID again rather than using the sale's id, so both match only if nothing
             // changed the key in between.
-            Integer salesId = (Integer) SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.SALES_ID), 0);
+            Integer salesId = SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.SALES_ID), 0);
 
             DatabaseConnection.getInstance().getDb().salesDao().insertAll(sales);
             SharedData.getInstance().getCartedProducts();
