@@ -189,7 +189,7 @@ public class ByOnlineFragment extends BottomSheetDialogFragment {
             String company_code = SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.COMPANY_CODE), "").trim();
             String loc_code = SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.LOCATION_CODE), "").trim();
             String device_code = SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.DEVICE_CODE), "").trim();
-            String user_name = SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.USER_ID), "").trim();
+            String userId = SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.USER_ID), "").trim();
             // Device code with the unpadded sales id appended, e.g. "D1" and 7 give "D17"; the
             // invoice number then prefixes company and location codes, e.g. "C" + "L" + "D17" =
             // "CLD17".
@@ -201,7 +201,7 @@ public class ByOnlineFragment extends BottomSheetDialogFragment {
             invoiceHead.put("invoice_no", invoiceno);
             Customer customer = SharedData.getInstance().getSelectedCustomers();
             invoiceHead.put("Invoice_Cust_id", customer == null ? "1" : customer.getCustomerId());
-            invoiceHead.put("Invoice_created_user", user_name);
+            invoiceHead.put("Invoice_created_user", userId);
             invoiceHead.put("Invoice_created_dt", new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime()));
             invoiceHead.put("Invoice_Location", loc_code);
             invoiceHead.put("Invoice_gross", SharedData.grossAmount);
@@ -240,7 +240,7 @@ public class ByOnlineFragment extends BottomSheetDialogFragment {
                 invoicedetail.put("Invoice_Item_price", parentItem.getPrice());
                 invoicedetail.put("Invoice_Item_disount", "0");
                 invoicedetail.put("Invoice_item_wac", "");
-                invoicedetail.put("Sale_person_id", user_name);
+                invoicedetail.put("Sale_person_id", userId);
                 invoicedetail.put("invoice_item_vat_PER", parentItem.getVat());
                 invoicedetail.put("unitpriceExvat", parentItem.getTaxLessPrice());
                 // Line total is the parent's price times count plus each matching add-on's price
@@ -332,13 +332,13 @@ public class ByOnlineFragment extends BottomSheetDialogFragment {
         String authToken = new String("");
         authToken = SharedPreferenceSingleTon.getInstance().getValue(
                 "TOKEN", authToken);
-        SalesService cdemoService = ServiceGenerator.createService(SalesService.class, "Bearer " + authToken);
+        SalesService salesService = ServiceGenerator.createService(SalesService.class, "Bearer " + authToken);
         // If JSON building failed, postingdata is still null and is sent as is.
-        Call<String> cataloge = cdemoService.invoiceEntry(postingdata);
+        Call<String> call = salesService.invoiceEntry(postingdata);
         // The sheet may be closed before the answer comes, so the bill is opened from the
         // activity it was shown on.
         final Activity activity = getActivity();
-        cataloge.enqueue(new Callback<String>() {
+        call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
@@ -400,8 +400,8 @@ public class ByOnlineFragment extends BottomSheetDialogFragment {
 
             List<Sales> salesList = DatabaseConnection.getInstance().getDb().salesDao().getAll();
             List<Invoice> invoiceList = DatabaseConnection.getInstance().getDb().invoiceDao().getAll();
-            for (Sales sales1 : salesList) {
-                Log.d("Sales", sales1.getCustomerName() + "Sales ID" + sales1.getSales_id());
+            for (Sales draft : salesList) {
+                Log.d("Sales", draft.getCustomerName() + "Sales ID" + draft.getSales_id());
 
             }
             for (Invoice invoice : invoiceList) {
