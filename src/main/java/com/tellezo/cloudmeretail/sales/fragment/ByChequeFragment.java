@@ -302,17 +302,17 @@ public class ByChequeFragment extends BottomSheetDialogFragment {
                 String addons="";
                 String addonCodes="";
                 double vatAmount=cartedProduct.getVatAmount();
-                for(CartedProduct cartedProduct1:children){
-                   if (cartedProduct1.getParentId().equals(cartedProduct.getId())){
-                       parentTotal=parentTotal+(cartedProduct1.getPrice())*cartedProduct1.getCount();  // increases parent Total with addons total
-                       vatAmount=vatAmount+cartedProduct1.getVatAmount();
-                       addonCodes=addonCodes.isEmpty()?cartedProduct1.getId():addonCodes+", "+cartedProduct1.getId();
+                for(CartedProduct child:children){
+                   if (child.getParentId().equals(cartedProduct.getId())){
+                       parentTotal=parentTotal+(child.getPrice())*child.getCount();  // increases parent Total with addons total
+                       vatAmount=vatAmount+child.getVatAmount();
+                       addonCodes=addonCodes.isEmpty()?child.getId():addonCodes+", "+child.getId();
                        // Addon names are joined with ", " in cart order, for example "Cheese,
                        // Olives". The string stays empty when the parent has no addons.
                        if(addons.isEmpty()){
-                           addons=cartedProduct1.getName();
+                           addons=child.getName();
                        }else {
-                           addons=addons+", "+cartedProduct1.getName();
+                           addons=addons+", "+child.getName();
                        }
                    }
                 }
