@@ -529,20 +529,20 @@ public class PrinterActivity extends BaseActivity implements Runnable {
         public void handleMessage(Message msg) {
 
             switch (msg.what) {
-                case 101: // connected
+                case BluetoothOperation.CONNECTED:
                     mPrinter = iPrinterOpertion.getPrinter();
                     BlueToothData.mPrinter = iPrinterOpertion.getPrinter();
                     progressBar.setVisibility(View.GONE);
                     buttonPrint.setVisibility(View.VISIBLE);
                     buttonNewSale.setVisibility(View.VISIBLE);
                     break;
-                case 103:
+                case BluetoothOperation.CONNECT_CLOSED:
                     Toast.makeText(PrinterActivity.this, "Connection is closed", Toast.LENGTH_SHORT).show();
                     break;
-                case 104:
+                case BluetoothOperation.NO_DEVICE:
                     Toast.makeText(PrinterActivity.this, "No equipment was found.", Toast.LENGTH_SHORT).show();
                     break;
-                case 102:
+                case BluetoothOperation.CONNECT_FAILED:
                     Toast.makeText(PrinterActivity.this, "Connection failed", Toast.LENGTH_SHORT).show();
                     break;
                 default:
