@@ -390,15 +390,15 @@ public class PrinterActivity extends BaseActivity implements Runnable {
                         // Amount left after removing the discounted line value from the gross. For
                         // example, price 10.00, qty 3 and discounted price 9.00 give 30.00 - 27.00
                         // = 3.00. This value is printed in the Dis column.
-                        double nett_amt_ExclVat = grossAmt - products.getPriceAfterDiscount() * Double.valueOf(products.getQty());
+                        double lineDiscount = grossAmt - products.getPriceAfterDiscount() * Double.valueOf(products.getQty());
                         double productVatAmt = products.getVatAmount();
                         // Line net amount: gross plus VAT, minus the discount above. With the
                         // numbers above and a VAT amount of 1.35, this gives 30.00 + 1.35 - 3.00 =
                         // 28.35.
-                        double total_vatAmt = grossAmt + productVatAmt - nett_amt_ExclVat;
+                        double lineNett = grossAmt + productVatAmt - lineDiscount;
                         // Equals the discounted line value (27.00 in the example above). It is
                         // printed as the net amount on print types that carry no VAT.
-                        double itemwise_total_disc = grossAmt - nett_amt_ExclVat;
+                        double lineNettExclVat = grossAmt - lineDiscount;
 
                         custom_Name = products.getEnarName() + " " + products.getItemBarcode() + "";
                         table2.addRow(idx + ";" + "  " + custom_Name);
@@ -408,10 +408,10 @@ public class PrinterActivity extends BaseActivity implements Runnable {
                         // includes VAT. Other types print zero VAT and the discounted line value.
                         if (SharedData.printType.equals("0") || SharedData.printType.equals("2")) {
                             // include vat
-                            table4.addRow("  ;" + products.getQty() + ";" + roundTwoDecimals(products.getPrice()) + ";" + roundTwoDecimals(nett_amt_ExclVat) + ";" + roundTwoDecimals((products.getPriceAfterDiscount() * products.getQty())) + ";" + products.getVat() + ";" + roundTwoDecimals(products.getVatAmount()) + ";" + roundTwoDecimals(total_vatAmt) + ";");
+                            table4.addRow("  ;" + products.getQty() + ";" + roundTwoDecimals(products.getPrice()) + ";" + roundTwoDecimals(lineDiscount) + ";" + roundTwoDecimals((products.getPriceAfterDiscount() * products.getQty())) + ";" + products.getVat() + ";" + roundTwoDecimals(products.getVatAmount()) + ";" + roundTwoDecimals(lineNett) + ";");
                         } else {
                             // exclude vat
-                            table4.addRow("  ;" + products.getQty() + ";" + roundTwoDecimals(products.getPrice()) + ";" + roundTwoDecimals(nett_amt_ExclVat) + ";" + roundTwoDecimals((products.getPriceAfterDiscount() * products.getQty())) + ";0;0.00;" + roundTwoDecimals(itemwise_total_disc) + ";");
+                            table4.addRow("  ;" + products.getQty() + ";" + roundTwoDecimals(products.getPrice()) + ";" + roundTwoDecimals(lineDiscount) + ";" + roundTwoDecimals((products.getPriceAfterDiscount() * products.getQty())) + ";0;0.00;" + roundTwoDecimals(lineNettExclVat) + ";");
                         }
 
                         mPrinter.printTable(table4);
