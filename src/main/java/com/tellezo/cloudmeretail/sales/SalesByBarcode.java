@@ -80,23 +80,23 @@ public class SalesByBarcode extends AppCompatActivity implements OnfragmentByBar
         ArrayList<MainCategory> mainCategories = SharedData.getProductByCategories();
         products = new ArrayList<>();
         for (MainCategory data: mainCategories) {
-            for (Subproduct productt : data.getSubproducts()) {
+            for (Subproduct subproduct : data.getSubproducts()) {
                 CartedProduct product = new CartedProduct();
                 product.setParentId("0");
-                product.setId(productt.getItemCode());
+                product.setId(subproduct.getItemCode());
                 // Vat and price strings must parse as numbers; a blank or malformed value throws
                 // NumberFormatException and stops the whole catalogue build.
-                product.setVat(Double.parseDouble(productt.getVat()));
-                product.setPrice(Double.parseDouble(productt.getITPRRETLPRICE()));
-                product.setName(productt.getItemDescription());
-                product.setBarcode(productt.getItemBarcode());
+                product.setVat(Double.parseDouble(subproduct.getVat()));
+                product.setPrice(Double.parseDouble(subproduct.getITPRRETLPRICE()));
+                product.setName(subproduct.getItemDescription());
+                product.setBarcode(subproduct.getItemBarcode());
                 // Retail price includes VAT; store the net price as well
-                if (Double.parseDouble(productt.getVat()) > 0){
+                if (Double.parseDouble(subproduct.getVat()) > 0){
                     // Removes VAT from a gross price: with price 105 and VAT 5, 105 / (0.05 + 1) =
                     // 100.
-                    product.setTaxLessPrice(Double.parseDouble(productt.getITPRRETLPRICE()) / ((Double.parseDouble(productt.getVat())/100) + 1));
+                    product.setTaxLessPrice(Double.parseDouble(subproduct.getITPRRETLPRICE()) / ((Double.parseDouble(subproduct.getVat())/100) + 1));
                 }else {
-                    product.setTaxLessPrice(Double.parseDouble(productt.getITPRRETLPRICE()));
+                    product.setTaxLessPrice(Double.parseDouble(subproduct.getITPRRETLPRICE()));
                 }
                 products.add(product);
             }
@@ -111,7 +111,7 @@ public class SalesByBarcode extends AppCompatActivity implements OnfragmentByBar
 
         @Override
         protected Boolean doInBackground(String... strings) {
-            Boolean isis = false;
+            Boolean found = false;
             for (CartedProduct product : products) {
                 // Matches against the text passed to execute, so only the search of the whole
                 // code finds it.
@@ -120,13 +120,13 @@ public class SalesByBarcode extends AppCompatActivity implements OnfragmentByBar
                     // same barcode are never reached.
                     productScanBy = product;
                     productScanBy.setParentId("0");
-                    isis = true;
+                    found = true;
                     break;
                 }
             }
 
 
-            return isis;
+            return found;
         }
 
         @Override
