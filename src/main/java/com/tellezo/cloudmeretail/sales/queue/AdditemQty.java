@@ -88,8 +88,8 @@ public class AdditemQty extends DialogFragment implements View.OnClickListener {
             public void afterTextChanged(Editable s) {
                 String value = s.toString();
                 if (!value.equals("")) {
-                    int vla = Integer.parseInt(mEditTextItemNo.getText().toString());
-                    if (vla == 0) {
+                    int typed = Integer.parseInt(mEditTextItemNo.getText().toString());
+                    if (typed == 0) {
                         // setText fires this watcher again; it ends because "1" is not 0.
                         mEditTextItemNo.setText("1");
                     }
@@ -135,36 +135,36 @@ public class AdditemQty extends DialogFragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Integer vla;
+        Integer quantity;
         switch (v.getId()) {
             case R.id.linear_plus:
                 // An empty field counts as 0, so it becomes 1. Example: "3" becomes 4, and
                 // SharedData count is updated to match.
-                vla = Integer.parseInt("0" + mEditTextItemNo.getText().toString().trim()) + 1;
-                mEditTextItemNo.setText(vla.toString());
-                SharedData.setCount(vla);
+                quantity = Integer.parseInt("0" + mEditTextItemNo.getText().toString().trim()) + 1;
+                mEditTextItemNo.setText(quantity.toString());
+                SharedData.setCount(quantity);
                 break;
             case R.id.button_add_to_cart:
                 // An empty field adds nothing, but the dialog still closes.
                 if (!mEditTextItemNo.getText().toString().equals("")) {
-                    Integer valueee = Integer.parseInt(mEditTextItemNo.getText().toString());
+                    Integer typed = Integer.parseInt(mEditTextItemNo.getText().toString());
                     // Sends the typed number as it stands, with no trim; SharedData count is not
                     // updated here.
-                    mListener.addToCart(valueee);
+                    mListener.addToCart(typed);
                 }
                 dismiss();
                 break;
             case R.id.linear_minus:
-                int vlan = Integer.parseInt("0" + mEditTextItemNo.getText().toString().trim());
-                Integer vl;
+                int current = Integer.parseInt("0" + mEditTextItemNo.getText().toString().trim());
+                Integer next;
                 // Never goes below 1: "1" and an empty field give 1, while "5" becomes 4.
-                if (vlan > 1) {
-                    vl = Integer.parseInt(mEditTextItemNo.getText().toString().trim()) - 1;
+                if (current > 1) {
+                    next = Integer.parseInt(mEditTextItemNo.getText().toString().trim()) - 1;
                 } else {
-                    vl = 1;
+                    next = 1;
                 }
-                SharedData.setCount(vl);
-                mEditTextItemNo.setText(vl.toString());
+                SharedData.setCount(next);
+                mEditTextItemNo.setText(next.toString());
                 break;
             default:
                 break;
