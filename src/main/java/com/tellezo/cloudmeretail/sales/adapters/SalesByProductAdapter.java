@@ -155,8 +155,8 @@ public class SalesByProductAdapter extends RecyclerView.Adapter<SalesByProductAd
             // ConcurrentModificationException.
             Iterator<CartedProduct> iter = cartedProducts.iterator();
             while (iter.hasNext()) {
-                String str = iter.next().getParentId();
-                if (str.equals(cartedPro_id)) {
+                String parentId = iter.next().getParentId();
+                if (parentId.equals(cartedPro_id)) {
                     iter.remove();
                 }
             }

@@ -68,11 +68,11 @@ public class QueueAdapter extends RecyclerView.Adapter<QueueAdapter.ViewHolder> 
                     filteredList = new ArrayList<>();
                     // Customer name matches ignore case. Invoice numbers match by case-sensitive
                     // substring. A null customer or name throws here.
-                    for (ViewHoldModel str : exampleList) {
+                    for (ViewHoldModel hold : exampleList) {
 
                         // match on customer name or invoice number
-                        if (str.getItemCustomer().getCustName().toLowerCase().contains(searchString.toLowerCase())||str.getInvoiceNo().contains(constraint)) {
-                            filteredList.add(str);
+                        if (hold.getItemCustomer().getCustName().toLowerCase().contains(searchString.toLowerCase())||hold.getInvoiceNo().contains(constraint)) {
+                            filteredList.add(hold);
                         }
                     }
                 }
@@ -208,10 +208,10 @@ public class QueueAdapter extends RecyclerView.Adapter<QueueAdapter.ViewHolder> 
         Log.i("", "PROCESSING IN THREAD BEFORE RETROFIT CALL " + Thread.currentThread().getName());
 
         // A missing token gives the header "Bearer " with nothing after it.
-        String s = SharedPreferenceSingleTon.getInstance().getValue("TOKEN", new String(""));
+        String token = SharedPreferenceSingleTon.getInstance().getValue("TOKEN", new String(""));
 
         InvoicesService service = ServiceGeneratorGSon.createService(InvoicesService.class,
-                "Bearer " + s);
+                "Bearer " + token);
 
 
 
