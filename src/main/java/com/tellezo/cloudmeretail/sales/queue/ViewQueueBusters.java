@@ -44,7 +44,7 @@ public class ViewQueueBusters extends AppCompatActivity {
      * This list is never filled; the adapter is built from SharedData.holddetalis instead.
      */
     List<ConsignmentList> consignmentLists = new ArrayList<>();
-    QueueAdapter consignmentAdapter;
+    QueueAdapter holdsAdapter;
     TextView nodataWarning;
     SearchView searchView;
     EditText fromDate, toDate;
@@ -106,8 +106,8 @@ public class ViewQueueBusters extends AppCompatActivity {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // Filter the list when the search is submitted
-                if (consignmentAdapter != null) {
-                    consignmentAdapter.getFilter().filter(query);
+                if (holdsAdapter != null) {
+                    holdsAdapter.getFilter().filter(query);
                 }
                 return false;
             }
@@ -115,8 +115,8 @@ public class ViewQueueBusters extends AppCompatActivity {
             @Override
             public boolean onQueryTextChange(String newText) {
                 // Filter the list while the text changes
-                if (consignmentAdapter != null) {
-                    consignmentAdapter.getFilter().filter(newText);
+                if (holdsAdapter != null) {
+                    holdsAdapter.getFilter().filter(newText);
                 }
 
                 return false;
@@ -240,10 +240,10 @@ public class ViewQueueBusters extends AppCompatActivity {
     private void displayHolds() {
         // A new adapter and layout manager are built on every fetch, which drops any search filter
         // that was active.
-        consignmentAdapter = new QueueAdapter(ViewQueueBusters.this, SharedData.holddetalis);
+        holdsAdapter = new QueueAdapter(ViewQueueBusters.this, SharedData.holddetalis);
         layoutManager = new LinearLayoutManager(ViewQueueBusters.this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setAdapter(consignmentAdapter);
+        recyclerView.setAdapter(holdsAdapter);
     }
 }
