@@ -21,7 +21,7 @@ import com.journeyapps.barcodescanner.BarcodeEncoder;
  */
 public class ViewQueueBarcodeActivity extends AppCompatActivity {
     ImageView imgView;
-    Button print;
+    Button back;
     private TextView qnum;
 
     @Override
@@ -29,14 +29,13 @@ public class ViewQueueBarcodeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_queue_barcode);
 
-        Intent extras = getIntent();
+        Intent intent = getIntent();
         // A null or absent "qno" reaches the encoder unchecked.
-        String qno = extras.getStringExtra("qno");
+        String qno = intent.getStringExtra("qno");
 
         qnum = (TextView) findViewById(R.id.qno);
         qnum.setText(qno);
-        // Despite the field name, this button only closes the screen.
-        print = (Button) findViewById(R.id.back);
+        back = (Button) findViewById(R.id.back);
         imgView = (ImageView) findViewById(R.id.imgbarcode);
         MultiFormatWriter formatter = new MultiFormatWriter();
         try {
@@ -52,7 +51,7 @@ public class ViewQueueBarcodeActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        print.setOnClickListener(new View.OnClickListener() {
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
