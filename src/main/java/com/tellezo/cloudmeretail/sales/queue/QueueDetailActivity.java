@@ -79,20 +79,20 @@ public class QueueDetailActivity extends BaseActivity {
 
         bill += "\n";
 
-        for (ItemCollectionModel m : SharedData.holddetalis.get(position).getItemCollectionDetail()) {
+        for (ItemCollectionModel item : SharedData.holddetalis.get(position).getItemCollectionDetail()) {
 
 
-            String itemName = m.getItemDescription();
-            String qty = m.getQuantity().toString();
+            String itemName = item.getItemDescription();
+            String qty = item.getQuantity().toString();
             // Each item line shows qty, rate, line total without VAT, and line total with VAT. For
             // example, 2 at 5.00 with item VAT 0.25 gives 10.0 and 10.5.
-            String price = roundTwoDecimals(m.getUnitPrice().toString()) + " ";
-            double unitPrice = Double.valueOf(m.getUnitPrice());
-            unitPrice = unitPrice * Double.valueOf(m.getQuantity());
-            double vatOneItem = m.getItemVat();
+            String price = roundTwoDecimals(item.getUnitPrice().toString()) + " ";
+            double unitPrice = Double.valueOf(item.getUnitPrice());
+            unitPrice = unitPrice * Double.valueOf(item.getQuantity());
+            double vatOneItem = item.getItemVat();
             // getItemVat is treated as a per-unit amount and is multiplied by quantity, the same
             // way as the price.
-            double totalwithVat = unitPrice + (vatOneItem * m.getQuantity());
+            double totalwithVat = unitPrice + (vatOneItem * item.getQuantity());
             String total = roundTwoDecimals(unitPrice);
             String totalwithVat_string = roundTwoDecimals(totalwithVat);
 
