@@ -95,19 +95,19 @@ public class PaymentByConsignmentFragment extends BottomSheetDialogFragment {
         mListener.onUpdateTotal( SharedData.nett - SharedData.vat);
         viewBar = view.findViewById(R.id.view_bar);
 
-        Double netBeforeVat = SharedData.nett;
-        Double netAfterVat =  SharedData.nett - SharedData.vat;
+        Double nettWithVat = SharedData.nett;
+        Double nettWithoutVat =  SharedData.nett - SharedData.vat;
 
-        mListener.onUpdateTotal(netBeforeVat);
+        mListener.onUpdateTotal(nettWithVat);
 
         // This text is replaced by the net of VAT value a few lines down, so the field ends up
         // showing nett minus vat, e.g. 115.00 - 15.00 = 100.00.
-        editAmount.setText("" + (DecimalUtils.round(netBeforeVat.doubleValue(),2)));
+        editAmount.setText("" + (DecimalUtils.round(nettWithVat.doubleValue(),2)));
         textVat.setText("Vat : " + (DecimalUtils.round(SharedData.vat,2)));
         // The total label shows nett including VAT, while the editable amount shows it without
         // VAT.
-        totalAMT.setText("" + (DecimalUtils.round(netBeforeVat+"",2)));
-        editAmount.setText(String.valueOf((DecimalUtils.round(netAfterVat,2))));
+        totalAMT.setText("" + (DecimalUtils.round(nettWithVat+"",2)));
+        editAmount.setText(String.valueOf((DecimalUtils.round(nettWithoutVat,2))));
         viewBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
