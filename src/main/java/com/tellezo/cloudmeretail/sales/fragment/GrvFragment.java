@@ -370,8 +370,8 @@ public class GrvFragment extends BottomSheetDialogFragment {
             RequestString = tableObject.toString();
             Log.d("OUT", RequestString);
 
-        } catch (Exception classCastException) {
-            Log.d("fff", classCastException.getLocalizedMessage());
+        } catch (Exception e) {
+            Log.d("fff", e.getLocalizedMessage());
         }
 
         String token = SharedPreferenceSingleTon.getInstance().getValue("TOKEN", "");
