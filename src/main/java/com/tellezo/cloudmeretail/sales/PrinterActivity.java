@@ -390,15 +390,15 @@ public class PrinterActivity extends BaseActivity implements Runnable {
                         // Amount left after removing the discounted line value from the gross. For
                         // example, price 10.00, qty 3 and discounted price 9.00 give 30.00 - 27.00
                         // = 3.00. This value is printed in the Dis column.
-                        double nett_amt_ExclVat = grossAmt - products.getPriceAfterDiscount() * Double.valueOf(products.getQty());
+                        double lineDiscount = grossAmt - products.getPriceAfterDiscount() * Double.valueOf(products.getQty());
                         double productVatAmt = products.getVatAmount();
                         // Line net amount: gross plus VAT, minus the discount above. With the
                         // numbers above and a VAT amount of 1.35, this gives 30.00 + 1.35 - 3.00 =
                         // 28.35.
-                        double total_vatAmt = grossAmt + productVatAmt - nett_amt_ExclVat;
+                        double lineNett = grossAmt + productVatAmt - lineDiscount;
                         // Equals the discounted line value (27.00 in the example above). It is
                         // printed as the net amount on print types that carry no VAT.
-                        double itemwise_total_disc = grossAmt - nett_amt_ExclVat;
+                        double lineNettExclVat = grossAmt - lineDiscount;
 
                         custom_Name = products.getEnarName() + " " + products.getItemBarcode() + "";
                         table2.addRow(idx + ";" + "  " + custom_Name);
@@ -408,10 +408,10 @@ public class PrinterActivity extends BaseActivity implements Runnable {
                         // includes VAT. Other types print zero VAT and the discounted line value.
                         if (SharedData.printType.equals("0") || SharedData.printType.equals("2")) {
                             // include vat
-                            table4.addRow("  ;" + products.getQty() + ";" + roundTwoDecimals(products.getPrice()) + ";" + roundTwoDecimals(nett_amt_ExclVat) + ";" + roundTwoDecimals((products.getPriceAfterDiscount() * products.getQty())) + ";" + products.getVat() + ";" + roundTwoDecimals(products.getVatAmount()) + ";" + roundTwoDecimals(total_vatAmt) + ";");
+                            table4.addRow("  ;" + products.getQty() + ";" + roundTwoDecimals(products.getPrice()) + ";" + roundTwoDecimals(lineDiscount) + ";" + roundTwoDecimals((products.getPriceAfterDiscount() * products.getQty())) + ";" + products.getVat() + ";" + roundTwoDecimals(products.getVatAmount()) + ";" + roundTwoDecimals(lineNett) + ";");
                         } else {
                             // exclude vat
-                            table4.addRow("  ;" + products.getQty() + ";" + roundTwoDecimals(products.getPrice()) + ";" + roundTwoDecimals(nett_amt_ExclVat) + ";" + roundTwoDecimals((products.getPriceAfterDiscount() * products.getQty())) + ";0;0.00;" + roundTwoDecimals(itemwise_total_disc) + ";");
+                            table4.addRow("  ;" + products.getQty() + ";" + roundTwoDecimals(products.getPrice()) + ";" + roundTwoDecimals(lineDiscount) + ";" + roundTwoDecimals((products.getPriceAfterDiscount() * products.getQty())) + ";0;0.00;" + roundTwoDecimals(lineNettExclVat) + ";");
                         }
 
                         mPrinter.printTable(table4);
@@ -529,20 +529,20 @@ public class PrinterActivity extends BaseActivity implements Runnable {
         public void handleMessage(Message msg) {
 
             switch (msg.what) {
-                case 101: // connected
+                case BluetoothOperation.CONNECTED:
                     mPrinter = iPrinterOpertion.getPrinter();
                     BlueToothData.mPrinter = iPrinterOpertion.getPrinter();
                     progressBar.setVisibility(View.GONE);
                     buttonPrint.setVisibility(View.VISIBLE);
                     buttonNewSale.setVisibility(View.VISIBLE);
                     break;
-                case 103:
+                case BluetoothOperation.CONNECT_CLOSED:
                     Toast.makeText(PrinterActivity.this, "Connection is closed", Toast.LENGTH_SHORT).show();
                     break;
-                case 104:
+                case BluetoothOperation.NO_DEVICE:
                     Toast.makeText(PrinterActivity.this, "No equipment was found.", Toast.LENGTH_SHORT).show();
                     break;
-                case 102:
+                case BluetoothOperation.CONNECT_FAILED:
                     Toast.makeText(PrinterActivity.this, "Connection failed", Toast.LENGTH_SHORT).show();
                     break;
                 default:
@@ -659,19 +659,13 @@ public class PrinterActivity extends BaseActivity implements Runnable {
             double total_items_with_vat = Amount + vat_amt;
             String Total_vatitems = roundTwoDecimals(total_items_with_vat);
             String String_Amount = roundTwoDecimals(Amount);
-            String quantity = QTY;
-            String rate = One_Rate;
-            String amount_string = String_Amount;
-            String Vat_String = Total_vatitems;
-            String L1 = total;
-            String l1_ = L1 + "\n ";
+            String l1_ = total + "\n ";
             String Format = String.format("%1$10s", AnName);
             String a_name = l1_ + Format;
             String l2_ = a_name + "\n ";
-            String formatitem = String.format("%1$-10s %2$10s %3$11s %4$10s", quantity, rate, amount_string, Vat_String);
+            String formatitem = String.format("%1$-10s %2$10s %3$11s %4$10s", QTY, One_Rate, String_Amount, Total_vatitems);
             String format_item = l2_ + formatitem;
-            String printData = format_item + "\n";
-            total = printData;
+            total = format_item + "\n";
 
         }
         String line1 = total + "--------------------------------------------------------\n";
