@@ -203,7 +203,7 @@ public class RePrinterActivity extends BaseActivity  implements Runnable{
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 101:
+                case BluetoothOperation.CONNECTED:
                     isConnected = true;
                     mPrinter = iPrinterOpertion.getPrinter();
                     BlueToothData.mPrinter = iPrinterOpertion.getPrinter();
@@ -211,15 +211,15 @@ public class RePrinterActivity extends BaseActivity  implements Runnable{
                     buttonPrint.setVisibility(View.VISIBLE);
                     buttonNewSale.setVisibility(View.VISIBLE);
                     break;
-                case 102:
+                case BluetoothOperation.CONNECT_FAILED:
                     isConnected = false;
 
                     Toast.makeText(RePrinterActivity.this, "Connection faile", Toast.LENGTH_SHORT).show();
                     break;
-                case 103:
+                case BluetoothOperation.CONNECT_CLOSED:
                     isConnected = false;
                     break;
-                case 104:
+                case BluetoothOperation.NO_DEVICE:
                     isConnected = false;
                     break;
             }
