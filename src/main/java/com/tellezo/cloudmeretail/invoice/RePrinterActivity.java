@@ -319,9 +319,9 @@ public class RePrinterActivity extends BaseActivity  implements Runnable{
         if(mPrinter.isConnected()){
             mPrinter.init();
         }
-        mPrinter.setPrinter(13, 1);
+        mPrinter.setPrinter(13, AT_CENTER);
         mPrinter.init();
-        mPrinter.setPrinter(13, 1);
+        mPrinter.setPrinter(13, AT_CENTER);
         mPrinter.setFont(0, 0, 1, 0);
         mPrinter.setCharacterMultiple(0, 1);
         StringBuffer name = new StringBuffer();
@@ -329,7 +329,7 @@ public class RePrinterActivity extends BaseActivity  implements Runnable{
         mPrinter.printText(name.toString());
         printNote=name.toString();
         mPrinter.init();
-        mPrinter.setPrinter(13, 1);
+        mPrinter.setPrinter(13, AT_CENTER);
         mPrinter.setFont(0, 0, 1, 0);
         StringBuffer address1 = new StringBuffer();
         address1.append("P O. Box: 00000 SAMPLE DISTRICT,SAMPLE CITY  \n");
@@ -348,7 +348,7 @@ public class RePrinterActivity extends BaseActivity  implements Runnable{
         mPrinter.setCharacterMultiple(0, 0);
         mPrinter.setFont(0, 0, 1, 0);
         StringBuffer invoicefont = new StringBuffer();
-        mPrinter.setPrinter(13, 1);
+        mPrinter.setPrinter(13, AT_CENTER);
         if(SharedInvoicesData.reprintType == 1){
             invoicefont.append("DELIVERY NOTE \n");
         }
@@ -363,7 +363,7 @@ public class RePrinterActivity extends BaseActivity  implements Runnable{
         }
         mPrinter.printText(invoicefont.toString());
         printNote=printNote+invoicefont.toString();
-        mPrinter.setPrinter(13, 0);
+        mPrinter.setPrinter(13, AT_LEFT);
         mPrinter.setCharacterMultiple(0, 0);
         mPrinter.setFont(0, 0, 0, 0);
 
@@ -377,7 +377,7 @@ public class RePrinterActivity extends BaseActivity  implements Runnable{
         t.addRow("Address:;"+sCustname+","+sCustAddress);
         mPrinter.printTable(t);
         mPrinter.init();
-        mPrinter.setPrinter(13, 0);
+        mPrinter.setPrinter(13, AT_LEFT);
         mPrinter.setCharacterMultiple(0, 0);
         int[] ColumnS = {32,32};
         Table k= new Table(" ; " , ";", ColumnS);
@@ -407,11 +407,11 @@ public class RePrinterActivity extends BaseActivity  implements Runnable{
         mPrinter.printTable(k);
         printNote=printNote+k.getTableText();
         mPrinter.init();
-        mPrinter.setPrinter(13, 0);
+        mPrinter.setPrinter(13, AT_LEFT);
         mPrinter.setCharacterMultiple(0, 0);
         mPrinter.printText(separator.toString());
         mPrinter.init();
-        mPrinter.setPrinter(13, 0);
+        mPrinter.setPrinter(13, AT_LEFT);
         mPrinter.setCharacterMultiple(0, 0);
         // Eight columns for the item grid, one per heading in the next line, in the same order:
         // 5+6+9+9+9+7+9+11 = 65 characters.
@@ -468,7 +468,7 @@ public class RePrinterActivity extends BaseActivity  implements Runnable{
         }
 
         mPrinter.init();
-        mPrinter.setPrinter(13, 2);
+        mPrinter.setPrinter(13, AT_RIGHT);
         mPrinter.setCharacterMultiple(0, 0);
         mPrinter.setFont(0, 0, 0, 0);
 
