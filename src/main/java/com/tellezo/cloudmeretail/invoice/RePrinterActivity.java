@@ -370,42 +370,42 @@ public class RePrinterActivity extends BaseActivity  implements Runnable{
         // Table column widths in characters; this pair adds up to 65, and each item row below uses
         // 5 and 60.
         int[] ColumnLengthS = {10,55};
-        Table t= new Table(" ; " , ";", ColumnLengthS);
-        t.addRow("Customer:;"+ sCustomerName);
+        Table customerTable= new Table(" ; " , ";", ColumnLengthS);
+        customerTable.addRow("Customer:;"+ sCustomerName);
         // Under the "Address" label this prints the customer name first, then the first address
         // line.
-        t.addRow("Address:;"+sCustname+","+sCustAddress);
-        mPrinter.printTable(t);
+        customerTable.addRow("Address:;"+sCustname+","+sCustAddress);
+        mPrinter.printTable(customerTable);
         mPrinter.init();
         mPrinter.setPrinter(13, AT_LEFT);
         mPrinter.setCharacterMultiple(0, 0);
         int[] ColumnS = {32,32};
-        Table k= new Table(" ; " , ";", ColumnS);
-        k.addRow("Customer TRN:"+sTrn+";Date:"+ Date() +" "+time());
+        Table detailsTable= new Table(" ; " , ";", ColumnS);
+        detailsTable.addRow("Customer TRN:"+sTrn+";Date:"+ Date() +" "+time());
 
             // The document number label depends on the reprint type. Any other type adds no number
             // row.
             if(SharedInvoicesData.reprintType == 1){
-                k.addRow("Consignment No:"+sQno+";LPO No:"+"________");
+                detailsTable.addRow("Consignment No:"+sQno+";LPO No:"+"________");
 
             }
             else if(SharedInvoicesData.reprintType == 0){
-                k.addRow("Invoice No:"+sQno+";LPO No:"+"________");
+                detailsTable.addRow("Invoice No:"+sQno+";LPO No:"+"________");
             }
 
             else if(SharedInvoicesData.reprintType == 2){
-                k.addRow("Return No:"+sQno+";LPO No:"+"________");
+                detailsTable.addRow("Return No:"+sQno+";LPO No:"+"________");
             }
             else if(SharedInvoicesData.reprintType == 3){
-                k.addRow("Return No:"+sQno+";LPO No:"+"________");
+                detailsTable.addRow("Return No:"+sQno+";LPO No:"+"________");
             }
 
-        k.addRow("Sales Man :"+salespersonName+";Route Code:"+salesRootCode);
+        detailsTable.addRow("Sales Man :"+salespersonName+";Route Code:"+salesRootCode);
         // Only consignment and consignment-return reprints carry the payment and CSRN row.
         if( SharedInvoicesData.reprintType == 1 || SharedInvoicesData.reprintType == 3 )
-            k.addRow("Payment Type: ------;"+"CSRN: "+ sC_sqno);
-        mPrinter.printTable(k);
-        printNote=printNote+k.getTableText();
+            detailsTable.addRow("Payment Type: ------;"+"CSRN: "+ sC_sqno);
+        mPrinter.printTable(detailsTable);
+        printNote=printNote+detailsTable.getTableText();
         mPrinter.init();
         mPrinter.setPrinter(13, AT_LEFT);
         mPrinter.setCharacterMultiple(0, 0);
@@ -416,8 +416,8 @@ public class RePrinterActivity extends BaseActivity  implements Runnable{
         // Eight columns for the item grid, one per heading in the next line, in the same order:
         // 5+6+9+9+9+7+9+11 = 65 characters.
         int[] ColumnLength = {5,6,9,9,9,7,9,11};
-        Table q= new Table("SNo;Qty;Rate;Dis;Amt;Vat %;Vat;Net Amt",";" , ColumnLength);
-        mPrinter.printTable(q);
+        Table headingTable= new Table("SNo;Qty;Rate;Dis;Amt;Vat %;Vat;Net Amt",";" , ColumnLength);
+        mPrinter.printTable(headingTable);
 
 
         int i = 0;
@@ -426,13 +426,13 @@ public class RePrinterActivity extends BaseActivity  implements Runnable{
 
             // Each product prints as two rows: a running serial number with PLU, name and barcode,
             // then its figures under the column headings.
-            Table t1= new Table(" ; " , ";", new int[]{5,60});
+            Table nameRow= new Table(" ; " , ";", new int[]{5,60});
             i=i+1;
-            t1.addRow(i+";"+productModel.getPlu()+" "+productModel.getName()+" "+productModel.getBarcode());
-            mPrinter.printTable(t1);
+            nameRow.addRow(i+";"+productModel.getPlu()+" "+productModel.getName()+" "+productModel.getBarcode());
+            mPrinter.printTable(nameRow);
 
             qty=qty+productModel.getCount();
-            Table r= new Table(" ; ; ; ; ; ; " ,";", ColumnLength);
+            Table figuresRow= new Table(" ; ; ; ; ; ; " ,";", ColumnLength);
 
             String qnt=String.valueOf(productModel.getCount());
             String rate=roundTwoDecimals(productModel.getTaxLessPrice());
@@ -444,9 +444,9 @@ public class RePrinterActivity extends BaseActivity  implements Runnable{
             String iVatAmount=roundTwoDecimals(productModel.getVatAmount());
             // The first cell is left blank so the figures start under Qty, leaving the SNo column
             // empty.
-            r.addRow("  ;"+qnt+";"+rate+";"+dis+";"+amt+";"+iVat_per+";"+iVatAmount+";"+roundTwoDecimals(productModel.getSubTotal())+";");
+            figuresRow.addRow("  ;"+qnt+";"+rate+";"+dis+";"+amt+";"+iVat_per+";"+iVatAmount+";"+roundTwoDecimals(productModel.getSubTotal())+";");
 
-            mPrinter.printTable(r);
+            mPrinter.printTable(figuresRow);
 
         }
 
