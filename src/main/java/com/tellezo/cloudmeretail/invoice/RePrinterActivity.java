@@ -262,7 +262,7 @@ public class RePrinterActivity extends BaseActivity  implements Runnable{
      * printNote. It returns at once, printing nothing, while no printer has been obtained.
      */
     public void printNote() {
-        String printerName = SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.USER_NAME), "").trim();
+        String userName = SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.USER_NAME), "").trim();
         String salespersonName = SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.SALES_PERSON_NAME), "").trim();
         String salesmanId = SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.USER_ID), "").trim();
         String salesRootCode = SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.LOCATION_CODE), "").trim();
