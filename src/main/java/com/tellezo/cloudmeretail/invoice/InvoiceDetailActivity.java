@@ -30,7 +30,7 @@ public class InvoiceDetailActivity extends BaseActivity {
     private RecyclerView.LayoutManager mLayoutManager;
     private TextView textGross, textVat, textTaxable, textdiscount, textTotal;
     ProgressBar progressBar;
-    private String INVOCICE_NO;
+    private String invoiceNo;
     LinearLayout linearLayout;
 
 
@@ -59,14 +59,14 @@ public class InvoiceDetailActivity extends BaseActivity {
 
         // The caller must put "INVOICE_NO" in the intent; if it is missing, getStringExtra returns
         // null and trim throws, closing the activity on start.
-        INVOCICE_NO = getIntent().getStringExtra("INVOICE_NO").trim();
+        invoiceNo = getIntent().getStringExtra("INVOICE_NO").trim();
 
         reprint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // RePrinterActivity reads the invoice from SharedInvoicesData, so fetch it first.
                 String locCode = SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.LOCATION_CODE), "");
-                RetrofitRepository.getRetrofitClient().getInvoicesDetail(locCode, INVOCICE_NO, "").enqueue(new Callback<Invoice>() {
+                RetrofitRepository.getRetrofitClient().getInvoicesDetail(locCode, invoiceNo, "").enqueue(new Callback<Invoice>() {
                     @Override
                     public void onResponse(Call<Invoice> call, Response<Invoice> response) {
                         if (response.isSuccessful() && response.body() != null) {
