@@ -28,7 +28,7 @@ public class InvoiceDetailActivity extends BaseActivity {
     private Button reprint;
     private RecyclerView recyclerCart;
     private RecyclerView.LayoutManager mLayoutManager;
-    private TextView textGross, textVat, textTaxable, textdiscount, textTotal;
+    private TextView textGross, textVat, textTaxable, textdiscount, textDateTime;
     ProgressBar progressBar;
     private String invoiceNo;
     LinearLayout linearLayout;
@@ -44,9 +44,9 @@ public class InvoiceDetailActivity extends BaseActivity {
         // calculation layout and recycler are looked up but not filled.
         linearLayout=(LinearLayout)findViewById(R.id.linaer_calculation) ;
         recyclerCart = (RecyclerView) findViewById(R.id.recycler_cart_items);
-        // textTotal is bound to the date-time view here and again below; the second lookup returns
+        // textDateTime is bound to the date-time view here and again below; the second lookup returns
         // the same view.
-        textTotal = (TextView) findViewById(R.id.text_date_time);
+        textDateTime = (TextView) findViewById(R.id.text_date_time);
         textGross = (TextView) findViewById(R.id.text_gross);
         textVat = (TextView) findViewById(R.id.text_vat);
         textTaxable = (TextView) findViewById(R.id.text_taxable);
@@ -55,7 +55,7 @@ public class InvoiceDetailActivity extends BaseActivity {
         progressBar.setVisibility(View.VISIBLE);
         reprint = (Button) findViewById(R.id.button_reprint);
         textdiscount = (TextView) findViewById(R.id.text_discount);
-        textTotal = (TextView) findViewById(R.id.text_date_time);
+        textDateTime = (TextView) findViewById(R.id.text_date_time);
 
         // The caller must put "INVOICE_NO" in the intent; if it is missing, getStringExtra returns
         // null and trim throws, closing the activity on start.
