@@ -23,7 +23,7 @@ import retrofit2.Response;
 
 public class InvoiceDetailActivity extends BaseActivity {
 
-    private final InvoiceDetailActivity cartActivity = this;
+    private final InvoiceDetailActivity activity = this;
 
     private Button reprint;
     private RecyclerView recyclerCart;
