@@ -117,32 +117,32 @@ public class InvoiceActivity extends AppCompatActivity implements OnFragmentInte
      */
     private void setupTabIcons() {
 
-        ConstraintLayout relativeLayout0 = (ConstraintLayout) LayoutInflater.from(this)
+        ConstraintLayout salesTab = (ConstraintLayout) LayoutInflater.from(this)
                 .inflate(R.layout.tab_custom_invoice_view_invoices, null);
-        TextView tabLayout0 = (TextView) relativeLayout0.findViewById(R.id.text_mode);
-        tabLayout0.setText("Sales");
-        tabLayout.getTabAt(0).setCustomView(relativeLayout0);
+        TextView salesText = (TextView) salesTab.findViewById(R.id.text_mode);
+        salesText.setText("Sales");
+        tabLayout.getTabAt(0).setCustomView(salesTab);
 
-        ConstraintLayout relativeLayout1 = (ConstraintLayout) LayoutInflater.from(this)
+        ConstraintLayout grvTab = (ConstraintLayout) LayoutInflater.from(this)
                 .inflate(R.layout.tab_custom_invoice_view_invoices, null);
-        TextView tabLayout1 = (TextView) relativeLayout1.findViewById(R.id.text_mode);
-        tabLayout1.setText("Grv");
-        tabLayout.getTabAt(1).setCustomView(relativeLayout1);
+        TextView grvText = (TextView) grvTab.findViewById(R.id.text_mode);
+        grvText.setText("Grv");
+        tabLayout.getTabAt(1).setCustomView(grvTab);
 
-        ConstraintLayout relativeLayout2 = (ConstraintLayout) LayoutInflater.from(this)
+        ConstraintLayout consignmentTab = (ConstraintLayout) LayoutInflater.from(this)
                 .inflate(R.layout.tab_custom_invoice_view_invoices, null);
-        TextView tabLayout2 = (TextView) relativeLayout2.findViewById(R.id.text_mode);
-        tabLayout2.setText("Consignment");
-        tabLayout.getTabAt(2).setCustomView(relativeLayout2);
+        TextView consignmentText = (TextView) consignmentTab.findViewById(R.id.text_mode);
+        consignmentText.setText("Consignment");
+        tabLayout.getTabAt(2).setCustomView(consignmentTab);
 
         // The last tab uses the second text line of the layout to split its label over two rows.
-        ConstraintLayout relativeLayout3 = (ConstraintLayout) LayoutInflater.from(this)
+        ConstraintLayout returnTab = (ConstraintLayout) LayoutInflater.from(this)
                 .inflate(R.layout.tab_custom_invoice_view_invoices, null);
-        TextView tabLayout3 = (TextView) relativeLayout3.findViewById(R.id.text_mode);
-        TextView tabLayout4 = (TextView) relativeLayout3.findViewById(R.id.text_mode_down);
-        tabLayout3.setText("Consignment");
-        tabLayout4.setText("Return");
-        tabLayout.getTabAt(3).setCustomView(relativeLayout3);
+        TextView returnText = (TextView) returnTab.findViewById(R.id.text_mode);
+        TextView returnTextDown = (TextView) returnTab.findViewById(R.id.text_mode_down);
+        returnText.setText("Consignment");
+        returnTextDown.setText("Return");
+        tabLayout.getTabAt(3).setCustomView(returnTab);
 
     }
 
