@@ -41,7 +41,7 @@ import retrofit2.Response;
 public class ViewTransferRequestsActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     RecyclerView.LayoutManager layoutManager;
-    TransferRequestListAdapter consignmentAdapter;
+    TransferRequestListAdapter transferAdapter;
     TextView nodataWarning;
     Calendar myCalendar;
     /**
@@ -241,11 +241,11 @@ public class ViewTransferRequestsActivity extends AppCompatActivity {
     private void displayTransfers(List <TransferRequestDetails> transferRequestDetails) {
         nodataWarning.setVisibility(transferRequestDetails.isEmpty() ? View.VISIBLE : View.GONE);
         // A new adapter and layout manager are built for each result set.
-        consignmentAdapter = new TransferRequestListAdapter(ViewTransferRequestsActivity.this, transferRequestDetails);
+        transferAdapter = new TransferRequestListAdapter(ViewTransferRequestsActivity.this, transferRequestDetails);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setAdapter(consignmentAdapter);
+        recyclerView.setAdapter(transferAdapter);
     }
 
     @Override
