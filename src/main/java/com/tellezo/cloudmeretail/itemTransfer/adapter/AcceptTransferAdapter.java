@@ -25,8 +25,8 @@ public class AcceptTransferAdapter extends RecyclerView.Adapter<AcceptTransferAd
     private Integer itemNo;
     private String quantity, bar;
 
-    public AcceptTransferAdapter(Context context, List<Detailtransfer> moviesList) {
-        this.detailtransfers = moviesList;
+    public AcceptTransferAdapter(Context context, List<Detailtransfer> detailtransfers) {
+        this.detailtransfers = detailtransfers;
         this.context = context;
         // Null quantities become 0 up front so the bind can show "0" and the minus/plus handlers
         // can parse the count text as an integer.

@@ -24,8 +24,8 @@ public class AcceptTransferAdapterNew extends RecyclerView.Adapter<AcceptTransfe
      * Same list-editing adapter as AcceptTransferAdapter, but backed by CopyQueModel rows; null
      * quantities are set to 0 for the same parsing reason.
      */
-    public AcceptTransferAdapterNew(Context context, List<CopyQueModel> moviesList) {
-        this.detailtransfers = moviesList;
+    public AcceptTransferAdapterNew(Context context, List<CopyQueModel> detailtransfers) {
+        this.detailtransfers = detailtransfers;
         this.context = context;
         for (int i = 0; i < detailtransfers.size(); i++) {
             if (detailtransfers.get(i).getQty() == null)
