@@ -28,11 +28,11 @@ public class AllLocSpinnerAdapter extends ArrayAdapter {
      * The list passed to super is also kept as locData, so getCount and the row text both come
      * from that same list.
      */
-    public AllLocSpinnerAdapter(Context mContext, int twoLineListItem, int id, List resIds) {
-        super(mContext, twoLineListItem, id, resIds);
+    public AllLocSpinnerAdapter(Context mContext, int layout, int id, List locations) {
+        super(mContext, layout, id, locations);
         this.mContext = mContext;
         this.textid = id;
-        this.locData = resIds;
+        this.locData = locations;
 
         flater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
