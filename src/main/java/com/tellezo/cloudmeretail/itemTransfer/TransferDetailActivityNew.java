@@ -271,18 +271,18 @@ private void sendTransferData(){
 
         try {
 
-            JSONObject obj = new JSONObject();
+            JSONObject head = new JSONObject();
 
-            obj.put("company_id", companyCode);
-            obj.put("created_user", userId);
-            obj.put("date", dateTime());
+            head.put("company_id", companyCode);
+            head.put("created_user", userId);
+            head.put("date", dateTime());
             // The transfer number and both locations come from the list entry at position, so that
             // list must still hold it when the button is pressed.
-            obj.put("trans_id", SharedStockData.transferlist.get(position).getTransferNo());
-            obj.put("from_location",SharedStockData.transferlist.get(position).getFromLoc());
-            obj.put("to_location", SharedStockData.transferlist.get(position).getToLoc());
-            obj.put("type",transferType);
-            JSONArray arr = new JSONArray();
+            head.put("trans_id", SharedStockData.transferlist.get(position).getTransferNo());
+            head.put("from_location",SharedStockData.transferlist.get(position).getFromLoc());
+            head.put("to_location", SharedStockData.transferlist.get(position).getToLoc());
+            head.put("type",transferType);
+            JSONArray lines = new JSONArray();
             for (CopyQueModel item : SharedData.copyAcceptTrasferItems) {
 
                 JSONObject jsonObject = new JSONObject();
@@ -294,15 +294,15 @@ private void sendTransferData(){
                 jsonObject.put("qty", item.getQty());
                 jsonObject.put("status", item.getStatus());
                 jsonObject.put("wac",item.getItemWac());
-                arr.put(jsonObject);
+                lines.put(jsonObject);
             }
 
-            obj.put("transferdetail", arr);
+            head.put("transferdetail", lines);
 
 
             // The server expects one transfer object wrapped in an array under "transfer_request".
             JSONArray jsonArray = new JSONArray();
-            jsonArray.put(obj);
+            jsonArray.put(head);
             trans_request.put("transfer_request", jsonArray);
 
 
