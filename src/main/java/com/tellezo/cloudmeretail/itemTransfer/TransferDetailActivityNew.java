@@ -326,8 +326,7 @@ private void sendTransferData(){
                            // server's message and still empties the list.
                            if (status.equals("success")){
                                Toast.makeText(TransferDetailActivityNew.this," transfer accepted" ,Toast.LENGTH_SHORT).show();
-                               Intent in=new Intent(TransferDetailActivityNew.this, HomeNewActivity.class);
-                               startActivity(in);
+                               startActivity(new Intent(TransferDetailActivityNew.this, HomeNewActivity.class));
                                // The shared list is cleared after starting the home screen. The
                                // items are sent already, and a later transfer starts empty.
                                SharedData.copyAcceptTrasferItems.clear();
@@ -395,8 +394,7 @@ private void sendTransferData(){
     private void getItemStock(String barcode,int qty){
         String token=SharedPreferenceSingleTon.getInstance().getValue("TOKEN", "");
         service = ServiceGenerator.createService(SalesService.class,"Bearer "+token );
-        Call<List<QueueModel>> trueCall = service.getItemsQueue(SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.LOCATION_CODE),""),barcode);
-        trueCall.enqueue(new Callback<List<QueueModel>>() {
+        service.getItemsQueue(SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.LOCATION_CODE),""),barcode).enqueue(new Callback<List<QueueModel>>() {
             @Override
             public void onResponse(Call<List<QueueModel>> call, Response<List<QueueModel>> response) {
 
