@@ -222,19 +222,19 @@ public class TransferDetailsActivity extends BaseActivity {
 
         try {
 
-            JSONObject jsonObject = new JSONObject();
-            jsonObject.put("company_id",company_id);
-            jsonObject.put("created_user",user_id);
-            jsonObject.put("date",dateTime());
-            jsonObject.put("trans_id",SharedStockData.transferlist.get(position).getTransferNo());
-            jsonObject.put("from_location", SharedStockData.transferlist.get(position).getFromLoc());
-            jsonObject.put("to_location", SharedStockData.transferlist.get(position).getToLoc());
+            JSONObject head = new JSONObject();
+            head.put("company_id",company_id);
+            head.put("created_user",user_id);
+            head.put("date",dateTime());
+            head.put("trans_id",SharedStockData.transferlist.get(position).getTransferNo());
+            head.put("from_location", SharedStockData.transferlist.get(position).getFromLoc());
+            head.put("to_location", SharedStockData.transferlist.get(position).getToLoc());
             // transferType is set by the accept button just before this call.
-            jsonObject.put("type",transferType);
+            head.put("type",transferType);
 
 
 
-            JSONArray jsonArray = new JSONArray();
+            JSONArray lines = new JSONArray();
 
             for (Detailtransfer detailtransfer : SharedStockData.copyTransItemdetails){
                 JSONObject details = new JSONObject();
@@ -244,14 +244,14 @@ public class TransferDetailsActivity extends BaseActivity {
                 details.put("item_description",detailtransfer.getItemDescription());
                 details.put("qty",detailtransfer.getQty());
                 details.put("wac", detailtransfer.getItemWac());
-                jsonArray.put(details);
+                lines.put(details);
             }
-            jsonObject.put("transferdetail",jsonArray);
+            head.put("transferdetail",lines);
 
-            JSONArray jsonArray1 = new JSONArray();
-            jsonArray1.put(jsonObject);
+            JSONArray requests = new JSONArray();
+            requests.put(head);
 
-            data.put("transfer_request",jsonArray1);
+            data.put("transfer_request",requests);
 
             Log.d("myjson", data.toString() );
 
