@@ -275,8 +275,8 @@ public class InvoiceHead {
         {
             // The subtraction is done in double before rounding. Values such as 0.1 are therefore
             // inexact until they are formatted.
-            double tax=Double.parseDouble(getInvoiceGross())-Double.parseDouble(getInvoiceDiscount());
-            return roundTwoDecimals(tax);
+            double taxableAmount=Double.parseDouble(getInvoiceGross())-Double.parseDouble(getInvoiceDiscount());
+            return roundTwoDecimals(taxableAmount);
         }
     }
 
