@@ -23,14 +23,14 @@ import retrofit2.Response;
 
 public class InvoiceDetailActivity extends BaseActivity {
 
-    private final InvoiceDetailActivity cartActivity = this;
+    private final InvoiceDetailActivity activity = this;
 
     private Button reprint;
     private RecyclerView recyclerCart;
     private RecyclerView.LayoutManager mLayoutManager;
-    private TextView textGross, textVat, textTaxable, textdiscount, textTotal;
+    private TextView textGross, textVat, textTaxable, textdiscount, textDateTime;
     ProgressBar progressBar;
-    private String INVOCICE_NO;
+    private String invoiceNo;
     LinearLayout linearLayout;
 
 
@@ -44,9 +44,9 @@ public class InvoiceDetailActivity extends BaseActivity {
         // calculation layout and recycler are looked up but not filled.
         linearLayout=(LinearLayout)findViewById(R.id.linaer_calculation) ;
         recyclerCart = (RecyclerView) findViewById(R.id.recycler_cart_items);
-        // textTotal is bound to the date-time view here and again below; the second lookup returns
+        // textDateTime is bound to the date-time view here and again below; the second lookup returns
         // the same view.
-        textTotal = (TextView) findViewById(R.id.text_date_time);
+        textDateTime = (TextView) findViewById(R.id.text_date_time);
         textGross = (TextView) findViewById(R.id.text_gross);
         textVat = (TextView) findViewById(R.id.text_vat);
         textTaxable = (TextView) findViewById(R.id.text_taxable);
@@ -55,18 +55,18 @@ public class InvoiceDetailActivity extends BaseActivity {
         progressBar.setVisibility(View.VISIBLE);
         reprint = (Button) findViewById(R.id.button_reprint);
         textdiscount = (TextView) findViewById(R.id.text_discount);
-        textTotal = (TextView) findViewById(R.id.text_date_time);
+        textDateTime = (TextView) findViewById(R.id.text_date_time);
 
         // The caller must put "INVOICE_NO" in the intent; if it is missing, getStringExtra returns
         // null and trim throws, closing the activity on start.
-        INVOCICE_NO = getIntent().getStringExtra("INVOICE_NO").trim();
+        invoiceNo = getIntent().getStringExtra("INVOICE_NO").trim();
 
         reprint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // RePrinterActivity reads the invoice from SharedInvoicesData, so fetch it first.
                 String locCode = SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.LOCATION_CODE), "");
-                RetrofitRepository.getRetrofitClient().getInvoicesDetail(locCode, INVOCICE_NO, "").enqueue(new Callback<Invoice>() {
+                RetrofitRepository.getRetrofitClient().getInvoicesDetail(locCode, invoiceNo, "").enqueue(new Callback<Invoice>() {
                     @Override
                     public void onResponse(Call<Invoice> call, Response<Invoice> response) {
                         if (response.isSuccessful() && response.body() != null) {

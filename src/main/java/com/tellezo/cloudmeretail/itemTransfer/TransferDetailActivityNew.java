@@ -271,18 +271,18 @@ private void sendTransferData(){
 
         try {
 
-            JSONObject obj = new JSONObject();
+            JSONObject head = new JSONObject();
 
-            obj.put("company_id", companyCode);
-            obj.put("created_user", userId);
-            obj.put("date", dateTime());
+            head.put("company_id", companyCode);
+            head.put("created_user", userId);
+            head.put("date", dateTime());
             // The transfer number and both locations come from the list entry at position, so that
             // list must still hold it when the button is pressed.
-            obj.put("trans_id", SharedStockData.transferlist.get(position).getTransferNo());
-            obj.put("from_location",SharedStockData.transferlist.get(position).getFromLoc());
-            obj.put("to_location", SharedStockData.transferlist.get(position).getToLoc());
-            obj.put("type",transferType);
-            JSONArray arr = new JSONArray();
+            head.put("trans_id", SharedStockData.transferlist.get(position).getTransferNo());
+            head.put("from_location",SharedStockData.transferlist.get(position).getFromLoc());
+            head.put("to_location", SharedStockData.transferlist.get(position).getToLoc());
+            head.put("type",transferType);
+            JSONArray lines = new JSONArray();
             for (CopyQueModel item : SharedData.copyAcceptTrasferItems) {
 
                 JSONObject jsonObject = new JSONObject();
@@ -294,15 +294,15 @@ private void sendTransferData(){
                 jsonObject.put("qty", item.getQty());
                 jsonObject.put("status", item.getStatus());
                 jsonObject.put("wac",item.getItemWac());
-                arr.put(jsonObject);
+                lines.put(jsonObject);
             }
 
-            obj.put("transferdetail", arr);
+            head.put("transferdetail", lines);
 
 
             // The server expects one transfer object wrapped in an array under "transfer_request".
             JSONArray jsonArray = new JSONArray();
-            jsonArray.put(obj);
+            jsonArray.put(head);
             trans_request.put("transfer_request", jsonArray);
 
 
@@ -326,8 +326,7 @@ private void sendTransferData(){
                            // server's message and still empties the list.
                            if (status.equals("success")){
                                Toast.makeText(TransferDetailActivityNew.this," transfer accepted" ,Toast.LENGTH_SHORT).show();
-                               Intent in=new Intent(TransferDetailActivityNew.this, HomeNewActivity.class);
-                               startActivity(in);
+                               startActivity(new Intent(TransferDetailActivityNew.this, HomeNewActivity.class));
                                // The shared list is cleared after starting the home screen. The
                                // items are sent already, and a later transfer starts empty.
                                SharedData.copyAcceptTrasferItems.clear();
@@ -395,8 +394,7 @@ private void sendTransferData(){
     private void getItemStock(String barcode,int qty){
         String token=SharedPreferenceSingleTon.getInstance().getValue("TOKEN", "");
         service = ServiceGenerator.createService(SalesService.class,"Bearer "+token );
-        Call<List<QueueModel>> trueCall = service.getItemsQueue(SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.LOCATION_CODE),""),barcode);
-        trueCall.enqueue(new Callback<List<QueueModel>>() {
+        service.getItemsQueue(SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.LOCATION_CODE),""),barcode).enqueue(new Callback<List<QueueModel>>() {
             @Override
             public void onResponse(Call<List<QueueModel>> call, Response<List<QueueModel>> response) {
 
