@@ -356,68 +356,68 @@ public class NewStockRequestActivity extends BaseActivity implements OnfragmentB
     {
 
         String uid = SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.USER_ID), new String("")).trim();
-        String companycode = SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.LOCATION_CODE), new String("")).trim();
+        String locationCode = SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.LOCATION_CODE), new String("")).trim();
 
-        JSONObject m1 = new JSONObject();
-        m1.put("Lpo_req_Quote_type", "");
-        m1.put("Lpo_req_supp_id", "");
-        m1.put("Lpo_req_created_user", uid);
-        m1.put("Lpo_req_status", "1");
-        m1.put("Lpo_req_Location", companycode);
-        m1.put("LPO_req_gross", "");
-        m1.put("LPO_req_discount", "");
-        m1.put("LPO_req_currency", "");
-        m1.put("LPO_req_Contact_person", "");
-        m1.put("Lpo_req_created_dt", Date() + " " + time());
-        m1.put("LPO_req_nett", 0+"");
-        m1.put("Paymentday", Date() + " " + time());
-        m1.put("Remark", " ");
-
-
+        JSONObject head = new JSONObject();
+        head.put("Lpo_req_Quote_type", "");
+        head.put("Lpo_req_supp_id", "");
+        head.put("Lpo_req_created_user", uid);
+        head.put("Lpo_req_status", "1");
+        head.put("Lpo_req_Location", locationCode);
+        head.put("LPO_req_gross", "");
+        head.put("LPO_req_discount", "");
+        head.put("LPO_req_currency", "");
+        head.put("LPO_req_Contact_person", "");
+        head.put("Lpo_req_created_dt", Date() + " " + time());
+        head.put("LPO_req_nett", 0+"");
+        head.put("Paymentday", Date() + " " + time());
+        head.put("Remark", " ");
 
 
-        JSONArray m2 = new JSONArray();
 
-        JSONArray m3 = new JSONArray();
-        m2.put(m1);
+
+        JSONArray headArray = new JSONArray();
+
+        JSONArray detailArray = new JSONArray();
+        headArray.put(head);
 
         for (CopyQueModel product : SharedData.copyStockreqItems) {
 
-            JSONObject m5 = new JSONObject();
-            m5.put("LLpo_req_tran_no","");
-            m5.put("Lpo_req_Item_code",product.getItemCode());
-            m5.put("Lpo_req_Item_discription",product.getEnarName());
-            m5.put("Lpo_req_item_qty",""+product.getQty());
-            m5.put("Lpo_req_Item_price",""+product.getPrice());
-            m5.put("Lpo_req_Item_gross",""+(product.getPrice()*product.getQty()));
-            m5.put("Lpo_req_Item_disount","");
-            m5.put("Lpo_req_Item_nett",""+(product.getPrice()*product.getQty()+product.getVatAmount()));
-            m5.put("Supplier_nett","");
-            m5.put("Lpo_reg_Item_uom","");
-            m5.put("foc_qty","");
-            m5.put("supplier_code","");
-            m5.put("item_barcode",""+product.getItemBarcode());
-            m5.put("item_sizeL","");
-            m5.put("item_sizeB","");
-            m3.put(m5);
+            JSONObject detail = new JSONObject();
+            detail.put("LLpo_req_tran_no","");
+            detail.put("Lpo_req_Item_code",product.getItemCode());
+            detail.put("Lpo_req_Item_discription",product.getEnarName());
+            detail.put("Lpo_req_item_qty",""+product.getQty());
+            detail.put("Lpo_req_Item_price",""+product.getPrice());
+            detail.put("Lpo_req_Item_gross",""+(product.getPrice()*product.getQty()));
+            detail.put("Lpo_req_Item_disount","");
+            detail.put("Lpo_req_Item_nett",""+(product.getPrice()*product.getQty()+product.getVatAmount()));
+            detail.put("Supplier_nett","");
+            detail.put("Lpo_reg_Item_uom","");
+            detail.put("foc_qty","");
+            detail.put("supplier_code","");
+            detail.put("item_barcode",""+product.getItemBarcode());
+            detail.put("item_sizeL","");
+            detail.put("item_sizeB","");
+            detailArray.put(detail);
         }
 
-        JSONObject m6 = new JSONObject();
-        m6.put("po_req_head",m2);
-        m6.put("po_req_details",m3);
+        JSONObject table = new JSONObject();
+        table.put("po_req_head",headArray);
+        table.put("po_req_details",detailArray);
 
-        JSONArray m7 = new JSONArray();
-        m7.put(m6);
+        JSONArray tableArray = new JSONArray();
+        tableArray.put(table);
 
-        JSONObject m = new JSONObject();
-        m.put("mytable",m7);
+        JSONObject request = new JSONObject();
+        request.put("mytable",tableArray);
 
-        Log.d("RES DATA",m.toString());
+        Log.d("RES DATA",request.toString());
 
         String token = SharedPreferenceSingleTon.getInstance().getValue("TOKEN", "");
-        Call<String> call = ServiceGenerator.createService(StockService.class, "Bearer " + token).stockRequest(m.toString());
+        Call<String> call = ServiceGenerator.createService(StockService.class, "Bearer " + token).stockRequest(request.toString());
 
-        Log.d("myjason", m.toString());
+        Log.d("myjason", request.toString());
 
         call.enqueue(new Callback<String>() {
             @Override
