@@ -151,24 +151,24 @@ public class StockHistoryDetailActivity extends BaseActivity implements Onfragme
                 // but the PO quantity is not.
                 int lpoQty = Integer.parseInt(stockBodyDetail.getLpoItemQty());
                 int received = Integer.parseInt(stockBodyDetail.getItemRecived().trim());
-                int short1 = 0;
+                int shortage = 0;
                 int excess = 0;
                 // Only one of shortage and excess is nonzero. PO 10, received 12 gives excess 2,
                 // shortage 0. PO 10, received 7 gives shortage 3, excess 0.
                 if (received > lpoQty) {
                     excess = received - lpoQty;
-                    short1 = 0;
+                    shortage = 0;
                 } else if (lpoQty >= received) {
                     if (received == lpoQty) {
-                        short1 = 0;
+                        shortage = 0;
                     } else {
-                        short1 = lpoQty - received;
+                        shortage = lpoQty - received;
                     }
 
                     excess=0;
                 }
 
-                jsonObject.put("shortage", "" + short1);
+                jsonObject.put("shortage", "" + shortage);
                 jsonObject.put("Excess", "" + excess);
                 // The quantities are sent as their original strings, untrimmed, next to the
                 // computed values.
@@ -186,11 +186,11 @@ public class StockHistoryDetailActivity extends BaseActivity implements Onfragme
                 bodyDetailsArray.put(jsonObject);
             }
 
-            JSONObject jsonObject1 = new JSONObject();
-            jsonObject1.put("asn_receipt_head", headerDetailsArray);
-            jsonObject1.put("asn_receipt_details", bodyDetailsArray);
+            JSONObject table = new JSONObject();
+            table.put("asn_receipt_head", headerDetailsArray);
+            table.put("asn_receipt_details", bodyDetailsArray);
             JSONArray jsonArray = new JSONArray();
-            jsonArray.put(jsonObject1);
+            jsonArray.put(table);
             JSONObject result = new JSONObject();
             result.put("mytable", jsonArray);
             Log.d("RES DATA", result.toString());

@@ -131,24 +131,24 @@ public class StockPendingDetailActivity extends BaseActivity implements Onfragme
         String userId = SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.USER_ID), new String("")).trim();
         String locationCode = SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.LOCATION_CODE), new String("")).trim();
         try {
-            JSONObject headDate=new JSONObject();
-            headDate.put("Receipt_no","");
+            JSONObject head=new JSONObject();
+            head.put("Receipt_no","");
             // The PO number is taken from the first detail line, so the order must have at least
             // one line. The click handler sends only once showDetail has loaded the order.
-            headDate.put("Po_no",acceptedStockDetails.getPoDetails().get(0).getLpoNo());
-            headDate.put("Grn_status","");
+            head.put("Po_no",acceptedStockDetails.getPoDetails().get(0).getLpoNo());
+            head.put("Grn_status","");
             // Date() is a helper from BaseActivity.
-            headDate.put("Receipt_date",Date());
-            headDate.put("Inv_match","");
-            headDate.put("Receipt_user",userId);
-            headDate.put("Batch_no","");
-            headDate.put("Exp_date","");
-            headDate.put("Manf_date","");
-            headDate.put("Grn_Location",locationCode);
+            head.put("Receipt_date",Date());
+            head.put("Inv_match","");
+            head.put("Receipt_user",userId);
+            head.put("Batch_no","");
+            head.put("Exp_date","");
+            head.put("Manf_date","");
+            head.put("Grn_Location",locationCode);
 
             JSONArray detailArray=new JSONArray();
             JSONArray headArray=new JSONArray();
-            headArray.put(headDate);
+            headArray.put(head);
             int excess,shortage;
             Log.d("DATA",""+acceptedStockDetails.getPoDetails().size());
             for (PoDetail detail:acceptedStockDetails.getPoDetails()){

@@ -193,11 +193,11 @@ public class NewStockPendingDetailActivity extends BaseActivity {
             // One details entry is written per PoDetail, in list order.
             Log.d("DATA", "" + acceptedStockDetails.getPoDetails().size());
             for (PoDetail detail : acceptedStockDetails.getPoDetails()) {
-                JSONObject j = new JSONObject();
+                JSONObject receiptLine = new JSONObject();
                 Log.d("DATA", detail.getLpoItemDiscription());
-                j.put("Receipt_no", "");
-                j.put("item_code", detail.getLpoItemCode());
-                j.put("Damage", "0");
+                receiptLine.put("Receipt_no", "");
+                receiptLine.put("item_code", detail.getLpoItemCode());
+                receiptLine.put("Damage", "0");
 
 
                 // Both quantities must be integer strings; a non-numeric or empty value throws
@@ -218,23 +218,23 @@ public class NewStockPendingDetailActivity extends BaseActivity {
                 }
 
 
-                j.put("shortage", "" + shortage);
-                j.put("Excess", "" +excess);
+                receiptLine.put("shortage", "" + shortage);
+                receiptLine.put("Excess", "" +excess);
                 // Grn_qty and Po_qty are sent as the original strings; the untrimmed received text
                 // is used here, while the trimmed value was used for the arithmetic above.
-                j.put("Grn_qty", detail.getItemRecived());
-                j.put("Po_qty", detail.getLpoItemQty());
-                j.put("Grn_Expence", "");
-                j.put("unit_price", "");
-                j.put("Batch_no", "");
-                j.put("Exp_date", "");
-                j.put("Manf_date", "");
-                j.put("item_barcode", ""+detail.getItemBarcode());
-                j.put("asn_item_nett", "");
-                j.put("foc_qty", "");
-                j.put("po_act_qty", "");
+                receiptLine.put("Grn_qty", detail.getItemRecived());
+                receiptLine.put("Po_qty", detail.getLpoItemQty());
+                receiptLine.put("Grn_Expence", "");
+                receiptLine.put("unit_price", "");
+                receiptLine.put("Batch_no", "");
+                receiptLine.put("Exp_date", "");
+                receiptLine.put("Manf_date", "");
+                receiptLine.put("item_barcode", ""+detail.getItemBarcode());
+                receiptLine.put("asn_item_nett", "");
+                receiptLine.put("foc_qty", "");
+                receiptLine.put("po_act_qty", "");
 
-                details.put(j);
+                details.put(receiptLine);
 
 
             }
