@@ -102,7 +102,7 @@ public class ReceiptPendingFragment extends Fragment {
             }
         });
 
-        RetrofitRepository.getIntData().observe(this, new Observer<List<AcceptedStock>>() {
+        RetrofitRepository.getPendingData().observe(this, new Observer<List<AcceptedStock>>() {
             @Override
             public void onChanged(List<AcceptedStock> acceptedStocks) {
                 AcceptedStockRequestAdapter acceptedstockRequestAdapter = new AcceptedStockRequestAdapter(getContext(), acceptedStocks, true);

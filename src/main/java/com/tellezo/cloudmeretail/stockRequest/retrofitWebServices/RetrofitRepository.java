@@ -34,7 +34,7 @@ public class RetrofitRepository {
     }
 
 
-    public static LiveData<List<AcceptedStock>> getIntData() {
+    public static LiveData<List<AcceptedStock>> getPendingData() {
         return pending;
     }
     public static MutableLiveData<List<AcceptedStock>> getHistoryData() {
