@@ -56,21 +56,21 @@ public class RetrofitRepository {
         // R.string.LOCATION_CODE resource.
         String LocationCode = SharedPreferenceSingleTon.getInstance().getValue("LOCATION_CODE", "");
 
-        retrofit2.Call<List<AcceptedStock>> r = null;
+        retrofit2.Call<List<AcceptedStock>> call = null;
         // Arguments must be non-null since equals is called on them.
         if (fromDate.equals("") && supplierId.equals("")) {
             Log.d("DATA", "first");
-            r = getRetrofitClient().stockAcceptedPending(LocationCode, "0");
+            call = getRetrofitClient().stockAcceptedPending(LocationCode, "0");
         } else if (fromDate.equals("")) {
             Log.d("DATA", "supplier");
-            r = getRetrofitClient().stockAcceptedPending(LocationCode, supplierId, "0");
+            call = getRetrofitClient().stockAcceptedPending(LocationCode, supplierId, "0");
         } else if (!fromDate.equals("") ) {
-            r = getRetrofitClient().stockAcceptedPending(LocationCode, supplierId, fromDate, toDate, "0");
+            call = getRetrofitClient().stockAcceptedPending(LocationCode, supplierId, fromDate, toDate, "0");
             Log.d("DATA", "from");
         }
 
 
-        r.enqueue(new Callback<List<AcceptedStock>>() {
+        call.enqueue(new Callback<List<AcceptedStock>>() {
             @Override
             public void onResponse(retrofit2.Call<List<AcceptedStock>> call, Response<List<AcceptedStock>> response) {
                 if (response.isSuccessful()) {
@@ -92,8 +92,8 @@ public class RetrofitRepository {
     public static void getAllRequest(){
         String LocationCode = SharedPreferenceSingleTon.getInstance().getValue("LOCATION_CODE", "");
 
-        StockService countryStateService = getRetrofitClient();
-        retrofit2.Call<List<AllRequestedStocks>> responseCall = countryStateService.stockAllRequested(LocationCode);
+        StockService service = getRetrofitClient();
+        retrofit2.Call<List<AllRequestedStocks>> responseCall = service.stockAllRequested(LocationCode);
         responseCall.enqueue(new Callback<List<AllRequestedStocks>>() {
             @Override
             public void onResponse(Call<List<AllRequestedStocks>> call, Response<List<AllRequestedStocks>> response) {
@@ -123,17 +123,17 @@ public class RetrofitRepository {
 
         String LocationCode = SharedPreferenceSingleTon.getInstance().getValue("LOCATION_CODE", "");
 
-        retrofit2.Call<List<AcceptedStock>> r = null;
+        retrofit2.Call<List<AcceptedStock>> call = null;
         if (fromDate.equals("") && supplierId.equals("")) {
-            r = getRetrofitClient().stockAcceptedHistory(LocationCode);
+            call = getRetrofitClient().stockAcceptedHistory(LocationCode);
         } else if (fromDate.equals("")) {
-            r = getRetrofitClient().stockAcceptedHistory(LocationCode, supplierId);
+            call = getRetrofitClient().stockAcceptedHistory(LocationCode, supplierId);
         } else {
-            r = getRetrofitClient().stockAcceptedHistory(LocationCode, supplierId, fromDate, toDate);
+            call = getRetrofitClient().stockAcceptedHistory(LocationCode, supplierId, fromDate, toDate);
         }
 
 
-        r.enqueue(new Callback<List<AcceptedStock>>() {
+        call.enqueue(new Callback<List<AcceptedStock>>() {
             @Override
             public void onResponse(retrofit2.Call<List<AcceptedStock>> call, Response<List<AcceptedStock>> response) {
                 if (response.isSuccessful()) {
