@@ -94,13 +94,10 @@ public interface StockService {
 
 
 
-    /**
-     * The lponumber field is filled from the parameter named season.
-     */
     @FormUrlEncoded
     @POST("purchase/po_accpted_history_detail")
     Call<List<AcceptedStockHistoryDetail>> stockAcceptedHistoryDetail(@Field("loccode") String locationCode,
-                                                                      @Field("lponumber") String season);
+                                                                      @Field("lponumber") String lpoNumber);
 
     @POST("purchase/po_request")
     Call<String> stockRequest(@Body String json);
