@@ -196,37 +196,38 @@ public class Variant2Fragment extends Fragment {
                     Log.d("response",response.body().toString());
                     colorSizeData = response.body();
                     colorMasters = colorSizeData.getColourMaster();
-                    // k is the list size before the append, so it is the index "All" lands at;
-                    // e.g. 3 colours puts "All" at index 3, and setSelection(k) picks it.
-                    int k = colorMasters.size();
+                    // allColorIndex is the list size before the append, so it is the index "All"
+                    // lands at; e.g. 3 colours puts "All" at index 3, and
+                    // setSelection(allColorIndex) picks it.
+                    int allColorIndex = colorMasters.size();
                     ColorMaster colorMaster = new ColorMaster();
                     colorMaster.setColorName("All");
                     colorMaster.setId("");
                     // Adds to the list held by colorSizeData itself; no copy is made.
-                    colorMasters.add(k,colorMaster);
+                    colorMasters.add(allColorIndex,colorMaster);
                     sizeMasters = colorSizeData.getSizeMaster();
-                    int j = sizeMasters.size();
-                    SizeMaster s = new SizeMaster();
-                    s.setName("All");
-                    s.setId("");
+                    int allSizeIndex = sizeMasters.size();
+                    SizeMaster sizeMaster = new SizeMaster();
+                    sizeMaster.setName("All");
+                    sizeMaster.setId("");
 
-                    sizeMasters.add(j, s);
+                    sizeMasters.add(allSizeIndex, sizeMaster);
                     locMasters = colorSizeData.getLocationMaster();
-                    int l = locMasters.size();
+                    int allLocIndex = locMasters.size();
                     LocMaster locMaster = new LocMaster();
                     locMaster.setName("All");
                     locMaster.setId("");
-                    locMasters.add(l,locMaster);
+                    locMasters.add(allLocIndex,locMaster);
                     ColorSpinnerAdapter colorSpinnerAdapter = new ColorSpinnerAdapter(getActivity(),R.layout.spinner_layout,R.id.itemView,colorMasters);
                     colorSP.setAdapter(colorSpinnerAdapter);
                     // Selecting "All" fires onItemSelected, which sets codeColor to "".
-                    colorSP.setSelection(k);
+                    colorSP.setSelection(allColorIndex);
                     SizeSpinnerAdapter sizeSpinnerAdapter = new SizeSpinnerAdapter(getActivity(),R.layout.spinner_layout,R.id.itemView,sizeMasters);
                     sizeSP.setAdapter(sizeSpinnerAdapter);
-                    sizeSP.setSelection(j);
+                    sizeSP.setSelection(allSizeIndex);
                     LocationSpinnerAdapter locationSpinnerAdapter = new LocationSpinnerAdapter(getActivity(),R.layout.spinner_layout,R.id.itemView,locMasters);
                     locSP.setAdapter(locationSpinnerAdapter);
-                    locSP.setSelection(l);
+                    locSP.setSelection(allLocIndex);
                     filterProgress.setVisibility(View.GONE);
                     // Enabled only here, after all three lists carry their "All" entry.
                     submit.setEnabled(true);
@@ -296,10 +297,10 @@ public class Variant2Fragment extends Fragment {
                         Toast.makeText(getActivity(),"No Items", Toast.LENGTH_SHORT).show();
                     }
                     else {
-                            MainStockList newStockCheckModel_varient1 = response.body();
+                            MainStockList filteredList = response.body();
                             // A new adapter and layout manager are set each time rather than
                             // updating the old adapter.
-                            variantRecyclerAdapter = new VariantRecyclerAdapter(newStockCheckModel_varient1);
+                            variantRecyclerAdapter = new VariantRecyclerAdapter(filteredList);
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                             recyclerView.setLayoutManager(linearLayoutManager);

@@ -123,26 +123,26 @@ public class VariantStockListFragment extends Fragment {
                     Log.d("response",response.body().toString());
                     colorSizeData = response.body();
                     colorMasters = colorSizeData.getColourMaster();
-                    // k is the size before the append, so it is the index of "All";
-                    // setSelection(k) selects it.
-                    int k = colorMasters.size();
+                    // allColorIndex is the size before the append, so it is the index of "All";
+                    // setSelection(allColorIndex) selects it.
+                    int allColorIndex = colorMasters.size();
                     ColorMaster colorMaster = new ColorMaster();
                     colorMaster.setColorName("all");
                     colorMaster.setId("0");
-                    colorMasters.add(k,colorMaster);
+                    colorMasters.add(allColorIndex,colorMaster);
                     sizeMasters = colorSizeData.getSizeMaster();
-                    int j = sizeMasters.size();
-                    SizeMaster s = new SizeMaster();
-                    s.setName("All");
-                    s.setId("0");
-                    sizeMasters.add(j, s);
+                    int allSizeIndex = sizeMasters.size();
+                    SizeMaster sizeMaster = new SizeMaster();
+                    sizeMaster.setName("All");
+                    sizeMaster.setId("0");
+                    sizeMasters.add(allSizeIndex, sizeMaster);
 
                     ColorSpinnerAdapter colorSpinnerAdapter = new ColorSpinnerAdapter(getActivity(),R.layout.spinner_layout,R.id.itemView,colorMasters);
                     colorSP.setAdapter(colorSpinnerAdapter);
-                    colorSP.setSelection(k);
+                    colorSP.setSelection(allColorIndex);
                     SizeSpinnerAdapter sizeSpinnerAdapter = new SizeSpinnerAdapter(getActivity(),R.layout.spinner_layout,R.id.itemView,sizeMasters);
                     sizeSP.setAdapter(sizeSpinnerAdapter);
-                    sizeSP.setSelection(j);
+                    sizeSP.setSelection(allSizeIndex);
                 }
             }
 
