@@ -401,20 +401,20 @@ public class OtherLocationFragment extends Fragment {
         for (StockTypeModel stockTypeModel : mainStockList.getVariant()) {
             if (stockTypeModel.getItemBarcode().equals(barcode) && !stockTypeModel.getLOCCODE().equals(
                     SharedPreferenceSingleTon.getInstance().getValue("LOCATION_CODE", "LOCATION_CODE"))) {
-                StockTypeModel stockTypeModel1 = new StockTypeModel();
-                stockTypeModel1.setColourName(stockTypeModel.getColourName());
-                stockTypeModel1.setItemBarcode(stockTypeModel.getItemBarcode());
-                stockTypeModel1.setItemCode(stockTypeModel.getItemCode());
-                stockTypeModel1.setItemColour(stockTypeModel.getItemColour());
-                stockTypeModel1.setItemSize(stockTypeModel.getItemSize());
-                stockTypeModel1.setITPRBRANCODE(stockTypeModel.getITPRBRANCODE());
-                stockTypeModel1.setLocationName(stockTypeModel.getLocationName());
-                stockTypeModel1.setLOCCODE(stockTypeModel.getLOCCODE());
-                stockTypeModel1.setPrices(stockTypeModel.getPrices());
-                stockTypeModel1.setRetlPrice(stockTypeModel.getRetlPrice());
-                stockTypeModel1.setSizeName(stockTypeModel.getSizeName());
-                stockTypeModel1.setStockOnHand(stockTypeModel.getStockOnHand());
-                varientList.add(stockTypeModel1);
+                StockTypeModel variant = new StockTypeModel();
+                variant.setColourName(stockTypeModel.getColourName());
+                variant.setItemBarcode(stockTypeModel.getItemBarcode());
+                variant.setItemCode(stockTypeModel.getItemCode());
+                variant.setItemColour(stockTypeModel.getItemColour());
+                variant.setItemSize(stockTypeModel.getItemSize());
+                variant.setITPRBRANCODE(stockTypeModel.getITPRBRANCODE());
+                variant.setLocationName(stockTypeModel.getLocationName());
+                variant.setLOCCODE(stockTypeModel.getLOCCODE());
+                variant.setPrices(stockTypeModel.getPrices());
+                variant.setRetlPrice(stockTypeModel.getRetlPrice());
+                variant.setSizeName(stockTypeModel.getSizeName());
+                variant.setStockOnHand(stockTypeModel.getStockOnHand());
+                varientList.add(variant);
             }
         }
         Log.d("varientList", String.valueOf(varientList));

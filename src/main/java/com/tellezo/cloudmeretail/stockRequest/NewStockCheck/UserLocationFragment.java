@@ -327,26 +327,26 @@ public class UserLocationFragment extends Fragment {
                     // code.
                     locMasters.add(loclist, locMaster);
 
-                    ColorSpinnerAdapter adapter = new ColorSpinnerAdapter(getActivity(),
+                    ColorSpinnerAdapter colorAdapter = new ColorSpinnerAdapter(getActivity(),
                             R.layout.spinner_layout,
                             R.id.itemView,
                             colorMasters);
-                    colorSP.setAdapter(adapter);
+                    colorSP.setAdapter(colorAdapter);
                     // listSize is the index of the appended "All" entry, so the spinner starts on
                     // "All". setSelection also fires onItemSelected, which sets codeColor to ""
                     // before the user picks anything.
                     colorSP.setSelection(listSize);
 
-                    SizeSpinnerAdapter adapter1 = new SizeSpinnerAdapter(getActivity(),
+                    SizeSpinnerAdapter sizeAdapter = new SizeSpinnerAdapter(getActivity(),
                             R.layout.spinner_layout,
                             R.id.itemView,
                             sizeMasters);
-                    sizeSP.setAdapter(adapter1);
+                    sizeSP.setAdapter(sizeAdapter);
                     // Same as the color spinner: sizeList is the index of "All", so codeSize
                     // starts as "".
                     sizeSP.setSelection(sizeList);
 
-                    LocationSpinnerAdapter adapter2 = new LocationSpinnerAdapter(getActivity(),
+                    LocationSpinnerAdapter locationAdapter = new LocationSpinnerAdapter(getActivity(),
                             R.layout.spinner_layout,
                             R.id.itemView,
                             locMasters);

@@ -209,27 +209,27 @@ public class UserLocationFragment2 extends Fragment implements OnFragmentInterac
         for(StockTypeModel stockTypeModel: mainStockList.getVariant()){
             // A fresh model is built for every row, but it is filled and added only on a location
             // match, so the adapter never holds the server's own objects.
-            StockTypeModel stockVarientList = new StockTypeModel();
+            StockTypeModel variant = new StockTypeModel();
             Log.d("loccode2",stockTypeModel.getLOCCODE());
 
             // Only variants whose LOCCODE matches the stored LOCATION_CODE are kept. When no
             // location is stored, the lookup falls back to the literal "LOCATION_CODE", and it is
             // compared against each row as is.
             if (stockTypeModel.getLOCCODE().equals(SharedPreferenceSingleTon.getInstance().getValue("LOCATION_CODE","LOCATION_CODE"))){
-                stockVarientList.setItemCode(stockTypeModel.getItemCode());
-                stockVarientList.setItemBarcode(stockTypeModel.getItemBarcode());
-                stockVarientList.setItemName(stockTypeModel.getItemName());
-                stockVarientList.setItemColour(stockTypeModel.getItemColour());
-                stockVarientList.setItemSize(stockTypeModel.getItemSize());
-                stockVarientList.setStockOnHand(stockTypeModel.getStockOnHand());
-                stockVarientList.setLOCCODE(stockTypeModel.getLOCCODE());
-                stockVarientList.setITPRBRANCODE(stockTypeModel.getITPRBRANCODE());
-                stockVarientList.setLOCCODE(stockTypeModel.getLOCCODE());
-                stockVarientList.setRetlPrice(stockTypeModel.getRetlPrice());
-                stockVarientList.setLocationName(stockTypeModel.getLocationName());
-                stockVarientList.setColourName(stockTypeModel.getColourName());
-                stockVarientList.setSizeName(stockTypeModel.getSizeName());
-                varientList.add(stockVarientList);
+                variant.setItemCode(stockTypeModel.getItemCode());
+                variant.setItemBarcode(stockTypeModel.getItemBarcode());
+                variant.setItemName(stockTypeModel.getItemName());
+                variant.setItemColour(stockTypeModel.getItemColour());
+                variant.setItemSize(stockTypeModel.getItemSize());
+                variant.setStockOnHand(stockTypeModel.getStockOnHand());
+                variant.setLOCCODE(stockTypeModel.getLOCCODE());
+                variant.setITPRBRANCODE(stockTypeModel.getITPRBRANCODE());
+                variant.setLOCCODE(stockTypeModel.getLOCCODE());
+                variant.setRetlPrice(stockTypeModel.getRetlPrice());
+                variant.setLocationName(stockTypeModel.getLocationName());
+                variant.setColourName(stockTypeModel.getColourName());
+                variant.setSizeName(stockTypeModel.getSizeName());
+                varientList.add(variant);
             }
 
 
@@ -271,15 +271,15 @@ public class UserLocationFragment2 extends Fragment implements OnFragmentInterac
 
 
         for (StockPriceModel item:newStockCheckModel.getNormal().getPrices()){
-            StockPriceModel stockPriceModel1 = new StockPriceModel();
+            StockPriceModel price = new StockPriceModel();
          // Same location rule as the variant list: only price rows whose location code equals the
          // stored LOCATION_CODE are shown.
          if (item.getLocation().getLOCCODE().equals(SharedPreferenceSingleTon.getInstance().getValue("LOCATION_CODE","LOCATION_CODE"))){
-             stockPriceModel1.setITPRITEMCODE(item.getITPRITEMCODE());
-             stockPriceModel1.setLocation(item.getLocation());
-             stockPriceModel1.setRetlPrice(item.getRetlPrice());
-             stockPriceModel1.setStockOnHand(item.getStockOnHand());
-             stockPriceModelList.add(stockPriceModel1);
+             price.setITPRITEMCODE(item.getITPRITEMCODE());
+             price.setLocation(item.getLocation());
+             price.setRetlPrice(item.getRetlPrice());
+             price.setStockOnHand(item.getStockOnHand());
+             stockPriceModelList.add(price);
          }
 
 
@@ -364,8 +364,8 @@ public class UserLocationFragment2 extends Fragment implements OnFragmentInterac
 
     private void filterData(String barcode, String itemColour, String itemSize, String loccode) {
 
-        String value = SharedPreferenceSingleTon.getInstance().getValue("TOKEN","");
-        SalesService salesService = ServiceGeneratorGSon.createService(SalesService.class, "Bearer " + value);
+        String token = SharedPreferenceSingleTon.getInstance().getValue("TOKEN","");
+        SalesService salesService = ServiceGeneratorGSon.createService(SalesService.class, "Bearer " + token);
         // The service takes its arguments as barcode, location, size, colour, which is a different
         // order from this method's parameters.
         Call<MainStockList> mainStockListCall = salesService.getMainStockList(barcode, loccode, itemSize, itemColour);
