@@ -478,7 +478,7 @@ public class StockCartActivity extends BaseActivity implements  OnStockRequestAd
         Double total = gross + vat_amount;
         // Integer division by 100L drops the fractional part of total, so 12.345 becomes 1235 /
         // 100 = 12. The result is not used afterwards.
-        long a = Math.round(total * 100) / 100L;
+        long roundedTotal = Math.round(total * 100) / 100L;
 
 
     }

@@ -267,9 +267,9 @@ public class StockCheckActivity extends AppCompatActivity {
             // The raw category list is also kept in shared data for other screens.
             SharedStockData.stockProductByCategory = params[0];
             ArrayList<CartedProduct> allproductsList = new ArrayList<>();
-            for (MainCategory dd : params[0]) {
+            for (MainCategory category : params[0]) {
 
-                for (Subproduct subproduct : dd.getSubproducts()) {
+                for (Subproduct subproduct : category.getSubproducts()) {
                     CartedProduct cartedProduct = new CartedProduct();
                     cartedProduct.setParentId("0");
                     cartedProduct.setId(subproduct.getItemCode());

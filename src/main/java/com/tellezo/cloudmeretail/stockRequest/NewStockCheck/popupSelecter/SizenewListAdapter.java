@@ -23,11 +23,11 @@ public class SizenewListAdapter extends RecyclerView.Adapter<SizenewListAdapter.
     OnFragmentDataSelectedListener mListener;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        public TextView color;
+        public TextView name;
 
         public MyViewHolder(View view) {
             super(view);
-            color = (TextView) view.findViewById(R.id.colorName);
+            name = (TextView) view.findViewById(R.id.colorName);
         }
     }
 
@@ -61,8 +61,8 @@ public class SizenewListAdapter extends RecyclerView.Adapter<SizenewListAdapter.
 
         // Each row shows the size name in the view found by R.id.colorName, since this adapter
         // reuses the colour list row layout.
-        holder.color.setText(sizeList.get(position).getName());
-        holder.color.setOnClickListener(new View.OnClickListener() {
+        holder.name.setText(sizeList.get(position).getName());
+        holder.name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Reports the tapped row's position and its SizeMaster id to the listener, then
