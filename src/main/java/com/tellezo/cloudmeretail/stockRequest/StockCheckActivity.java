@@ -166,8 +166,7 @@ public class StockCheckActivity extends AppCompatActivity {
                     SharedStockData.allproductsList.get(i).getBarcode().equals(searchItem)) {
                 itemID = SharedStockData.allproductsList.get(i).getId();
                 itemBarcode = SharedStockData.allproductsList.get(i).getBarcode();
-                String itemName = SharedStockData.allproductsList.get(i).getName();
-                itemNamedisp.setText(itemName);
+                itemNamedisp.setText(SharedStockData.allproductsList.get(i).getName());
                 Log.d("myitemid", itemID);
                 found=true;
 
