@@ -234,8 +234,8 @@ public class StockHistoryDetailActivity extends BaseActivity implements Onfragme
     }
 
     @Override
-    public void update(Integer shortQty, int poDetailsPosition) {
-        details.get(poDetailsPosition).setGrnQty(""+shortQty);
+    public void update(Integer receivedQty, int poDetailsPosition) {
+        details.get(poDetailsPosition).setGrnQty(""+receivedQty);
        detialAdapter.notifyDataSetChanged();
     }
 }

@@ -186,7 +186,7 @@ public class StockProductMainCategory extends BaseActivity implements Onfragment
             // The raw category list is published before flattening, so readers can see it while
             // allproductsList still holds the previous value.
             SharedStockData.stockProductByCategory = params[0];
-            ArrayList<CartedProduct> tempList = new ArrayList<>();
+            ArrayList<CartedProduct> allProducts = new ArrayList<>();
             for (MainCategory mainCategory : params[0]) {
                 for (Subproduct subproduct : mainCategory.getSubproducts()) {
                     CartedProduct product = new CartedProduct();
@@ -195,11 +195,11 @@ public class StockProductMainCategory extends BaseActivity implements Onfragment
                     product.setName(subproduct.getItemDescription());
                     product.setBarcode(subproduct.getItemBarcode());
                     product.setImageUrl(subproduct.getRestImage());
-                    tempList.add(product);
+                    allProducts.add(product);
                 }
             }
             // The whole list is swapped in one assignment, so readers never see it half filled.
-            SharedStockData.allproductsList = tempList;
+            SharedStockData.allproductsList = allProducts;
 
 
             return null;
@@ -229,9 +229,9 @@ public class StockProductMainCategory extends BaseActivity implements Onfragment
         CartedProduct currentselectedProduct = StockAllProductAdapter.getCurrentselectedProduct();
         String id = currentselectedProduct.getId();
         boolean isRequestAdded = false;
-        ArrayList<CartedProduct> tmpCartList = SharedStockData.stockRequestProducts;
-        for (int i = 0; i < tmpCartList.size(); i++) {
-            if (tmpCartList.get(i).getId().equals(id)) {
+        ArrayList<CartedProduct> requestProducts = SharedStockData.stockRequestProducts;
+        for (int i = 0; i < requestProducts.size(); i++) {
+            if (requestProducts.get(i).getId().equals(id)) {
                 Log.d("Tag", " Co RP" + SharedStockData.stockRequestProducts.get(i).getCount());
                 isRequestAdded = true;
                 int prevCount = SharedStockData.stockRequestProducts.get(i).getCount();
