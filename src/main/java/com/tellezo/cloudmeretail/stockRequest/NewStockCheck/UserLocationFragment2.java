@@ -257,7 +257,7 @@ public class UserLocationFragment2 extends Fragment implements OnFragmentInterac
 
     @Override
     public void onUpdateLoc(Integer update,String code) {
-        getLocDetails(update, code);
+        selectLocation(update, code);
     }
 
     @Override
@@ -423,22 +423,22 @@ public class UserLocationFragment2 extends Fragment implements OnFragmentInterac
     }
 
 
-    public void getColorDetails(int selectedPosition,String id) {
+    public void selectColor(int selectedPosition,String id) {
 
         codeColor = id;
         // selectedPosition indexes the shared colour list, "All" entry included. The name is kept
         // in SharedStockData so onResume can show it again after the picker closes.
         SharedStockData.color_name = SharedStockData.color_data.get(selectedPosition).getColorName();
     }
-    public void getSizeDetails(int size,String id) {
+    public void selectSize(int position,String id) {
         codeSize = id;
-        sizeSP.setText(SharedStockData.size_data.get(size).getName());
+        sizeSP.setText(SharedStockData.size_data.get(position).getName());
     }
-    public void getLocDetails(int loc,String id) {
+    public void selectLocation(int position,String id) {
         codeloc = id;
         // Unlike size and colour, the location name is read from this fragment's own copy of the
         // list rather than the shared one.
-        locSP.setText(locMasters.get(loc).getName());
+        locSP.setText(locMasters.get(position).getName());
     }
 
     @Override
