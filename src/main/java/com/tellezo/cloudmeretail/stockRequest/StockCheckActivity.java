@@ -166,8 +166,7 @@ public class StockCheckActivity extends AppCompatActivity {
                     SharedStockData.allproductsList.get(i).getBarcode().equals(searchItem)) {
                 itemID = SharedStockData.allproductsList.get(i).getId();
                 itemBarcode = SharedStockData.allproductsList.get(i).getBarcode();
-                String itemName = SharedStockData.allproductsList.get(i).getName();
-                itemNamedisp.setText(itemName);
+                itemNamedisp.setText(SharedStockData.allproductsList.get(i).getName());
                 Log.d("myitemid", itemID);
                 found=true;
 
@@ -267,9 +266,9 @@ public class StockCheckActivity extends AppCompatActivity {
             // The raw category list is also kept in shared data for other screens.
             SharedStockData.stockProductByCategory = params[0];
             ArrayList<CartedProduct> allproductsList = new ArrayList<>();
-            for (MainCategory dd : params[0]) {
+            for (MainCategory category : params[0]) {
 
-                for (Subproduct subproduct : dd.getSubproducts()) {
+                for (Subproduct subproduct : category.getSubproducts()) {
                     CartedProduct cartedProduct = new CartedProduct();
                     cartedProduct.setParentId("0");
                     cartedProduct.setId(subproduct.getItemCode());
