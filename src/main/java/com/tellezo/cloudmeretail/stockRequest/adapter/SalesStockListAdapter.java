@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class SalesStockListAdapter extends BaseExpandableListAdapter {
 
-    private ArrayList<SalesStock> continentList;
+    private ArrayList<SalesStock> salesStockList;
     private Context context;
 
     private ArrayList<SalesStock> originalList;
@@ -29,20 +29,20 @@ public class SalesStockListAdapter extends BaseExpandableListAdapter {
      * Both lists are copies of the caller's list, so filtering never changes the caller's data and
      * originalList always holds the full set.
      */
-    public SalesStockListAdapter(Context context, ArrayList<SalesStock> continentList) {
+    public SalesStockListAdapter(Context context, ArrayList<SalesStock> salesStockList) {
         this.context = context;
-        this.continentList = new ArrayList<SalesStock>();
-        this.continentList.addAll(continentList);
+        this.salesStockList = new ArrayList<SalesStock>();
+        this.salesStockList.addAll(salesStockList);
 
         this.originalList = new ArrayList<SalesStock>();
-        this.originalList.addAll(continentList);
+        this.originalList.addAll(salesStockList);
     }
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
         // Assumes getCustomersArray returns an ArrayList; any other List type throws
         // ClassCastException here and in getChildrenCount.
-        ArrayList<Customer> customerList = (ArrayList<Customer>) continentList.get(groupPosition).getCustomersArray();
+        ArrayList<Customer> customerList = (ArrayList<Customer>) salesStockList.get(groupPosition).getCustomersArray();
 
         return customerList.get(childPosition);
     }
@@ -81,18 +81,18 @@ public class SalesStockListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        ArrayList<Customer> childList = (ArrayList<Customer>) continentList.get(groupPosition).getCustomersArray();
+        ArrayList<Customer> childList = (ArrayList<Customer>) salesStockList.get(groupPosition).getCustomersArray();
         return childList.size();
     }
 
     @Override
     public Object getGroup(int groupPosition) {
-        return continentList.get(groupPosition);
+        return salesStockList.get(groupPosition);
     }
 
     @Override
     public int getGroupCount() {
-        return continentList.size();
+        return salesStockList.size();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class SalesStockListAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView,
                              ViewGroup parent) {
-        SalesStock SalesStock = (SalesStock) getGroup(groupPosition);
+        SalesStock salesStock = (SalesStock) getGroup(groupPosition);
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) this.context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -114,8 +114,8 @@ public class SalesStockListAdapter extends BaseExpandableListAdapter {
 
         TextView textItemName = (TextView) convertView.findViewById(R.id.tv_item_name);
         TextView textQty = (TextView) convertView.findViewById(R.id.text_qty);
-        textItemName.setText(SalesStock.getItemDescription().trim());
-        textQty.setText(SalesStock.getQty());
+        textItemName.setText(salesStock.getItemDescription().trim());
+        textQty.setText(salesStock.getQty());
         return convertView;
     }
 
@@ -133,15 +133,15 @@ public class SalesStockListAdapter extends BaseExpandableListAdapter {
     public void filterData(String queryText) {
             // A null query throws here.
             queryText = queryText.toLowerCase();
-            Log.v("MyListAdapter", String.valueOf(continentList.size()));
-            continentList.clear();
+            Log.v("MyListAdapter", String.valueOf(salesStockList.size()));
+            salesStockList.clear();
             if (queryText.isEmpty()) {
-                continentList.addAll(originalList);
+                salesStockList.addAll(originalList);
             }
             else
             {
-                for (SalesStock SalesStock : originalList){
-                    ArrayList<Customer> customerList = (ArrayList<Customer>) SalesStock.getCustomersArray();
+                for (SalesStock salesStock : originalList){
+                    ArrayList<Customer> customerList = (ArrayList<Customer>) salesStock.getCustomersArray();
                     ArrayList<Customer> newCustomerList = new ArrayList<Customer>();
                     for (Customer customer : customerList) {
                         if (customer.getCustName().toLowerCase().contains(queryText) || customer.getQty().toLowerCase().contains(queryText))
@@ -154,12 +154,12 @@ public class SalesStockListAdapter extends BaseExpandableListAdapter {
                     {
                         // The rebuilt group keeps only the description and the filtered customers;
                         // other SalesStock fields are not copied.
-                        SalesStock nContinent = new SalesStock(SalesStock.getItemDescription(), newCustomerList);
-                        continentList.add(nContinent);
+                        SalesStock nContinent = new SalesStock(salesStock.getItemDescription(), newCustomerList);
+                        salesStockList.add(nContinent);
                     }
                 }
             }
-        Log.v("MyListAdapter", String.valueOf(continentList.size()));
+        Log.v("MyListAdapter", String.valueOf(salesStockList.size()));
         notifyDataSetChanged();
     }
 }
