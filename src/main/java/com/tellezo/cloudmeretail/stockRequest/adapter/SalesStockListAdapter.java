@@ -154,8 +154,7 @@ public class SalesStockListAdapter extends BaseExpandableListAdapter {
                     {
                         // The rebuilt group keeps only the description and the filtered customers;
                         // other SalesStock fields are not copied.
-                        SalesStock nContinent = new SalesStock(salesStock.getItemDescription(), newCustomerList);
-                        salesStockList.add(nContinent);
+                        salesStockList.add(new SalesStock(salesStock.getItemDescription(), newCustomerList));
                     }
                 }
             }
