@@ -22,31 +22,31 @@ public class StockAutocompleteAdapter extends ArrayAdapter<CartedProduct> {
     Context context;
     private List<CartedProduct> dataListAllItems;
     private int itemLayout;
-    private List<CartedProduct> mainCategories;
+    private List<CartedProduct> products;
 
-    public StockAutocompleteAdapter(Context context, int itemLayout, List<CartedProduct> mainCategories) {
+    public StockAutocompleteAdapter(Context context, int itemLayout, List<CartedProduct> products) {
         // The base adapter is given searchview_layout, while getView inflates itemLayout.
-        super(context, R.layout.searchview_layout, mainCategories);
+        super(context, R.layout.searchview_layout, products);
         this.context = context;
-        this.mainCategories = mainCategories;
+        this.products = products;
         this.itemLayout = itemLayout;
     }
 
     public int getCount() {
-        return this.mainCategories.size();
+        return this.products.size();
     }
 
     public CartedProduct getItem(int position) {
-        Log.d("CustomListAdapter", ((CartedProduct) this.mainCategories.get(position)).getName());
-        return (CartedProduct) this.mainCategories.get(position);
+        Log.d("CustomListAdapter", ((CartedProduct) this.products.get(position)).getName());
+        return (CartedProduct) this.products.get(position);
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
         // A fresh row is inflated every call; convertView is ignored.
         convertView = LayoutInflater.from(this.context).inflate(this.itemLayout, null);
-        if (this.mainCategories != null && this.mainCategories.size() > 0) {
-            CartedProduct category = (CartedProduct) this.mainCategories.get(position);
-            ((TextView) convertView.findViewById(R.id.textViewName)).setText(category.getName());
+        if (this.products != null && this.products.size() > 0) {
+            CartedProduct product = (CartedProduct) this.products.get(position);
+            ((TextView) convertView.findViewById(R.id.textViewName)).setText(product.getName());
         }
         return convertView;
     }
@@ -68,9 +68,9 @@ public class StockAutocompleteAdapter extends ArrayAdapter<CartedProduct> {
 
         protected FilterResults performFiltering(CharSequence constraint) {
             // The first filter keeps a copy of all products to match against, since publishResults
-            // replaces mainCategories with the matches.
+            // replaces products with the matches.
             if (StockAutocompleteAdapter.this.dataListAllItems == null) {
-                StockAutocompleteAdapter.this.dataListAllItems = new ArrayList(StockAutocompleteAdapter.this.mainCategories);
+                StockAutocompleteAdapter.this.dataListAllItems = new ArrayList(StockAutocompleteAdapter.this.products);
             }
             FilterResults filterResults = new FilterResults();
             if (constraint == null || constraint.length() == 0) {
@@ -79,10 +79,10 @@ public class StockAutocompleteAdapter extends ArrayAdapter<CartedProduct> {
             } else {
                 String filterString = constraint.toString().toLowerCase();
                 ArrayList<CartedProduct> matchValues = new ArrayList();
-                for (CartedProduct category : StockAutocompleteAdapter.this.dataListAllItems) {
+                for (CartedProduct product : StockAutocompleteAdapter.this.dataListAllItems) {
                     // Prefix match, case-insensitive.
-                    if (category.getName().toLowerCase().startsWith(filterString)) {
-                        matchValues.add(category);
+                    if (product.getName().toLowerCase().startsWith(filterString)) {
+                        matchValues.add(product);
                     }
                 }
                 filterResults.values = matchValues;
@@ -93,10 +93,10 @@ public class StockAutocompleteAdapter extends ArrayAdapter<CartedProduct> {
 
         protected void publishResults(CharSequence constraint, FilterResults filterResults) {
             if (filterResults.values != null) {
-                StockAutocompleteAdapter.this.mainCategories = (ArrayList) filterResults.values;
+                StockAutocompleteAdapter.this.products = (ArrayList) filterResults.values;
             } else {
-                // A null result leaves mainCategories null, and getCount then throws.
-                StockAutocompleteAdapter.this.mainCategories = null;
+                // A null result leaves products null, and getCount then throws.
+                StockAutocompleteAdapter.this.products = null;
             }
             if (filterResults.count > 0) {
                 StockAutocompleteAdapter.this.notifyDataSetChanged();
