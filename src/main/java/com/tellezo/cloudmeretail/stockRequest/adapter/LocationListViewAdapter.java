@@ -90,7 +90,7 @@ public class LocationListViewAdapter  extends BaseExpandableListAdapter {
     }
     @Override
     public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        Price price= (Price) searchList.get(groupPosition).getPrices().get(childPosition);
+        Price price= searchList.get(groupPosition).getPrices().get(childPosition);
         if (convertView == null) {
             LayoutInflater infalInflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -37,15 +37,15 @@ public class StockAutocompleteAdapter extends ArrayAdapter<CartedProduct> {
     }
 
     public CartedProduct getItem(int position) {
-        Log.d("CustomListAdapter", ((CartedProduct) this.products.get(position)).getName());
-        return (CartedProduct) this.products.get(position);
+        Log.d("CustomListAdapter", this.products.get(position).getName());
+        return this.products.get(position);
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
         // A fresh row is inflated every call; convertView is ignored.
         convertView = LayoutInflater.from(this.context).inflate(this.itemLayout, null);
         if (this.products != null && this.products.size() > 0) {
-            CartedProduct product = (CartedProduct) this.products.get(position);
+            CartedProduct product = this.products.get(position);
             ((TextView) convertView.findViewById(R.id.textViewName)).setText(product.getName());
         }
         return convertView;
