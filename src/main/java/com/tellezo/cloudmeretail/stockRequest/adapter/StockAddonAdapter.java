@@ -130,19 +130,19 @@ public class StockAddonAdapter extends RecyclerView.Adapter<StockAddonAdapter.Re
         cartedProduct.setCount(SharedStockData.count);
         cartedProduct.setBarcode(subproducts.getItemBarcode());
         cartedProducts.add(cartedProduct);
-        List<Addon> a=subproducts.getAddons();
-         if (!a.isEmpty()){
-             for (Addon temp:a){
-                Log.d("TAG ouTER",temp.getItemDescription()+temp.getAddonSelected());
-                 if (temp.getAddonSelected()){
-                     Log.d("TAG iner",temp.getItemDescription()+temp.getAddonSelected());
-                     CartedProduct c = new CartedProduct();
-                     c.setId(temp.getAddonItem());
-                     c.setParentId(subproducts.getItemCode());
-                     c.setBarcode(subproducts.getItemBarcode());
-                     c.setName(temp.getItemDescription());
-                     c.setCount(SharedStockData.count);
-                     cartedProducts.add(c);
+        List<Addon> addons=subproducts.getAddons();
+         if (!addons.isEmpty()){
+             for (Addon addon:addons){
+                Log.d("TAG ouTER",addon.getItemDescription()+addon.getAddonSelected());
+                 if (addon.getAddonSelected()){
+                     Log.d("TAG iner",addon.getItemDescription()+addon.getAddonSelected());
+                     CartedProduct addonProduct = new CartedProduct();
+                     addonProduct.setId(addon.getAddonItem());
+                     addonProduct.setParentId(subproducts.getItemCode());
+                     addonProduct.setBarcode(subproducts.getItemBarcode());
+                     addonProduct.setName(addon.getItemDescription());
+                     addonProduct.setCount(SharedStockData.count);
+                     cartedProducts.add(addonProduct);
                  }
              }
          }
