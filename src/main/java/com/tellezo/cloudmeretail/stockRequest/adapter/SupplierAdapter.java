@@ -113,10 +113,10 @@ public class SupplierAdapter extends RecyclerView.Adapter<SupplierAdapter.MyView
                     result = supplierList;
                 } else {
                     List<Supplier> filteredList = new ArrayList<>();
-                    for (Supplier supplierStock : supplierList) {
+                    for (Supplier supplier : supplierList) {
 
-                        if (supplierStock.getName().toLowerCase().contains(charString.toLowerCase()) ) {
-                            filteredList.add(supplierStock);
+                        if (supplier.getName().toLowerCase().contains(charString.toLowerCase()) ) {
+                            filteredList.add(supplier);
                         }
                     }
 
@@ -137,7 +137,7 @@ public class SupplierAdapter extends RecyclerView.Adapter<SupplierAdapter.MyView
         };
     }
 
-    public interface CustomerAdapterListener {
-        void onCustomerSelected(Supplier supplier);
+    public interface SupplierAdapterListener {
+        void onSupplierSelected(Supplier supplier);
     }
 }
