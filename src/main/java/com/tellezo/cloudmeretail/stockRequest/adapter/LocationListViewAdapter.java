@@ -81,9 +81,9 @@ public class LocationListViewAdapter  extends BaseExpandableListAdapter {
         }
         TextView lblListHeader = (TextView) convertView
                 .findViewById(R.id.tv_item_name);
-        TextView catagoryID=(TextView)convertView.findViewById(R.id.barcode);
+        TextView textBarcode=(TextView)convertView.findViewById(R.id.barcode);
 
-        catagoryID.setText(headerTitle.getBarcode());
+        textBarcode.setText(headerTitle.getBarcode());
         lblListHeader.setText(headerTitle.getItemName());
 
         return convertView;
