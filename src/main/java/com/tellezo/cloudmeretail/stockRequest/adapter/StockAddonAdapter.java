@@ -45,8 +45,7 @@ public class StockAddonAdapter extends RecyclerView.Adapter<StockAddonAdapter.Re
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_recycler, parent, false);
-        RecyclerViewHolder viewHolder = new RecyclerViewHolder(view);
-        return viewHolder;
+        return new RecyclerViewHolder(view);
     }
 
     @Override
@@ -166,8 +165,7 @@ public class StockAddonAdapter extends RecyclerView.Adapter<StockAddonAdapter.Re
         DecimalFormat df2 = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
         // Example: 2.345 formats to "2.35" (HALF_EVEN), then parses back to 2.35, with a decimal
         // point whatever the device's language.
-        double result = Double.valueOf(df2.format(value));
-        return result;
+        return Double.valueOf(df2.format(value));
     }
 
     public String roundTwoDecimals(double d) {

@@ -82,8 +82,7 @@ public class StockCartAdapter extends RecyclerView.Adapter<StockCartAdapter.View
 
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_carted_product, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
 
     }
 

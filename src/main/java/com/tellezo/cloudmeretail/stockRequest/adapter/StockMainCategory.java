@@ -36,8 +36,7 @@ public class StockMainCategory extends RecyclerView.Adapter<StockMainCategory.Vi
 
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_product_category, parent, false);
-        StockMainCategory.ViewHolder viewHolder = new StockMainCategory.ViewHolder(view);
-        return viewHolder;
+        return new StockMainCategory.ViewHolder(view);
 
     }
 

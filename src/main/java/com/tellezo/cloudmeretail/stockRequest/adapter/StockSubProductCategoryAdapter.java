@@ -48,8 +48,7 @@ public class StockSubProductCategoryAdapter extends RecyclerView.Adapter<StockSu
 
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_product_sub_category, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
 
     }
 

@@ -147,8 +147,7 @@ public class AddItemStockByBarcodeFragment extends DialogFragment implements Vie
             case R.id.button_add_to_cart:
                 // An empty field adds nothing, but the dialog is still dismissed.
                 if (!mEditTextItemNo.getText().toString().equals("")) {
-                    Integer mCountInside = Integer.parseInt(mEditTextItemNo.getText().toString());
-                            mListener.addToCart(mCountInside);
+                    mListener.addToCart(Integer.parseInt(mEditTextItemNo.getText().toString()));
                 }
                 dismiss();
                 break;

@@ -58,8 +58,7 @@ public class ReceiptHistoryFragment extends Fragment {
     }
 
     public static ReceiptHistoryFragment newInstance() {
-        ReceiptHistoryFragment fragment = new ReceiptHistoryFragment();
-        return fragment;
+        return new ReceiptHistoryFragment();
     }
 
     @Override
@@ -72,8 +71,7 @@ public class ReceiptHistoryFragment extends Fragment {
      * the digits Western whatever the device locale.
      */
     private void updateLabel() {
-        String myFormat = "dd-MM-yyyy";
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         // isfromdate is set by the field click handlers; it is null until one of them runs, but
         // the picker can only open through those handlers.
         if (isfromdate) {
