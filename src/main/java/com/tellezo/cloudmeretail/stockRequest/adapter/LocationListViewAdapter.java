@@ -81,16 +81,16 @@ public class LocationListViewAdapter  extends BaseExpandableListAdapter {
         }
         TextView lblListHeader = (TextView) convertView
                 .findViewById(R.id.tv_item_name);
-        TextView catagoryID=(TextView)convertView.findViewById(R.id.barcode);
+        TextView textBarcode=(TextView)convertView.findViewById(R.id.barcode);
 
-        catagoryID.setText(headerTitle.getBarcode());
+        textBarcode.setText(headerTitle.getBarcode());
         lblListHeader.setText(headerTitle.getItemName());
 
         return convertView;
     }
     @Override
     public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        Price price= (Price) searchList.get(groupPosition).getPrices().get(childPosition);
+        Price price= searchList.get(groupPosition).getPrices().get(childPosition);
         if (convertView == null) {
             LayoutInflater infalInflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -45,8 +45,7 @@ public class StockAddonAdapter extends RecyclerView.Adapter<StockAddonAdapter.Re
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_recycler, parent, false);
-        RecyclerViewHolder viewHolder = new RecyclerViewHolder(view);
-        return viewHolder;
+        return new RecyclerViewHolder(view);
     }
 
     @Override
@@ -130,19 +129,19 @@ public class StockAddonAdapter extends RecyclerView.Adapter<StockAddonAdapter.Re
         cartedProduct.setCount(SharedStockData.count);
         cartedProduct.setBarcode(subproducts.getItemBarcode());
         cartedProducts.add(cartedProduct);
-        List<Addon> a=subproducts.getAddons();
-         if (!a.isEmpty()){
-             for (Addon temp:a){
-                Log.d("TAG ouTER",temp.getItemDescription()+temp.getAddonSelected());
-                 if (temp.getAddonSelected()){
-                     Log.d("TAG iner",temp.getItemDescription()+temp.getAddonSelected());
-                     CartedProduct c = new CartedProduct();
-                     c.setId(temp.getAddonItem());
-                     c.setParentId(subproducts.getItemCode());
-                     c.setBarcode(subproducts.getItemBarcode());
-                     c.setName(temp.getItemDescription());
-                     c.setCount(SharedStockData.count);
-                     cartedProducts.add(c);
+        List<Addon> addons=subproducts.getAddons();
+         if (!addons.isEmpty()){
+             for (Addon addon:addons){
+                Log.d("TAG ouTER",addon.getItemDescription()+addon.getAddonSelected());
+                 if (addon.getAddonSelected()){
+                     Log.d("TAG iner",addon.getItemDescription()+addon.getAddonSelected());
+                     CartedProduct addonProduct = new CartedProduct();
+                     addonProduct.setId(addon.getAddonItem());
+                     addonProduct.setParentId(subproducts.getItemCode());
+                     addonProduct.setBarcode(subproducts.getItemBarcode());
+                     addonProduct.setName(addon.getItemDescription());
+                     addonProduct.setCount(SharedStockData.count);
+                     cartedProducts.add(addonProduct);
                  }
              }
          }
@@ -166,8 +165,7 @@ public class StockAddonAdapter extends RecyclerView.Adapter<StockAddonAdapter.Re
         DecimalFormat df2 = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
         // Example: 2.345 formats to "2.35" (HALF_EVEN), then parses back to 2.35, with a decimal
         // point whatever the device's language.
-        double result = Double.valueOf(df2.format(value));
-        return result;
+        return Double.valueOf(df2.format(value));
     }
 
     public String roundTwoDecimals(double d) {
