@@ -679,17 +679,13 @@ public class PrinterActivity extends BaseActivity implements Runnable {
             String string5 = string1 + String.format(Locale.getDefault(), "%1$-10s %2$30s", "Taxable:", total_taxables) + "\n";
             String string2 = string5 + String.format(Locale.getDefault(), "%1$-10s %2$30s", "Vat:", total_vats) + "\n";
             String string3 = string2 + String.format(Locale.getDefault(), "%1$-10s %2$30s", "Total:", nett) + "\n";
-            String grandTotal = string3;
-            total = "";
-            total = grandTotal;
+            total = string3;
         } else {
             String stringtotal = line1 + String.format(Locale.getDefault(), "%1$-10s %2$30s", "Gross:", totalGross) + "\n";
             String stringtotal1 = stringtotal + String.format(Locale.getDefault(), "%1$-10s %2$.2f", "Discount:", SharedData.discount) + "\n";
             // For non-VAT types, the Total line repeats the gross.
             String stringtotal6 = stringtotal1 + String.format(Locale.getDefault(), "%1$-10s %2$30s", "Total:", totalGross) + "\n";
-            String grandTotal1 = stringtotal6;
-            total = "";
-            total = grandTotal1;
+            total = stringtotal6;
 
         }
 
