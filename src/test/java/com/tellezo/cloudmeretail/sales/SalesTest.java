@@ -319,6 +319,9 @@ public class SalesTest extends ServerTest {
 
         ((EditText) online.findViewById(R.id.spinner_payment_cards)).setText("TRX-9");
         online.findViewById(R.id.button_bill).performClick();
+        // the sheet closed while the draft is saved: the drafts still open
+        ((DialogFragment) cart.getSupportFragmentManager().findFragmentByTag("payment")).dismiss();
+        cart.getSupportFragmentManager().executePendingTransactions();
         idleUntil(() -> shadowOf(cart).peekNextStartedActivity() != null);
         DraftActivity drafts = next(cart, DraftActivity.class);
         RecyclerView list = drafts.findViewById(R.id.recycler_drafts);
@@ -335,6 +338,23 @@ public class SalesTest extends ServerTest {
         assertEquals(2, lines.getAdapter().getItemCount());
         assertEquals("Gift Wrap", SharedData.getDraftsDetails().get(1).getName());
         assertEquals("1001", SharedData.getDraftsDetails().get(1).getParentId());
+    }
+
+    @Test
+    public void offlineChequeIsSavedAsADraftWhenTheSheetIsClosedBeforeTheSaveEnds() throws Exception {
+        login();
+        addToCart("1001", 1, false);
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        shadowOf((ConnectivityManager) cart.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        cart.findViewById(R.id.button_cheque).performClick();
+        View cheque = sheet(cart, "payment");
+        ((EditText) cheque.findViewById(R.id.edit_cheque_no)).setText("000124");
+        ((EditText) cheque.findViewById(R.id.edit_amount)).setText("110.00");
+        cheque.findViewById(R.id.button_pay).performClick();
+        ((DialogFragment) cart.getSupportFragmentManager().findFragmentByTag("payment")).dismiss();
+        cart.getSupportFragmentManager().executePendingTransactions();
+        RecyclerView list = next(cart, DraftActivity.class).findViewById(R.id.recycler_drafts);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
     }
 
     @Test

@@ -162,6 +162,8 @@ public class ByChequeFragment extends BottomSheetDialogFragment {
      */
     class AddSalesTask extends AsyncTask<Void, Integer, String> {
         private Sales sales;
+        // Kept while the sheet is shown, so the drafts still open if it is closed before the save ends.
+        private final Activity activity = getActivity();
 
         public AddSalesTask(Sales sales) {
             this.sales = sales;
@@ -170,7 +172,7 @@ public class ByChequeFragment extends BottomSheetDialogFragment {
         protected String doInBackground(Void... params) {
             // This id is read before anything is written. The invoice rows below carry the same
             // value that savetoDatabase put on the Sales row, which links each line to its sale.
-            Integer salesId=SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.SALES_ID),0);
+            Integer salesId=SharedPreferenceSingleTon.getInstance().getValue(activity.getString(R.string.SALES_ID),0);
             DatabaseConnection.getInstance().getDb().salesDao().insertAll(sales);
             SharedData.getInstance().getCartedProducts();
             List<Invoice> invoices=new ArrayList<>();
@@ -185,7 +187,7 @@ public class ByChequeFragment extends BottomSheetDialogFragment {
             // The counter moves on only after both inserts succeed, so the next sale gets a fresh
             // id. If an insert throws, the saved id stays the same and is used again next time.
             salesId=salesId+1;
-            SharedPreferenceSingleTon.getInstance().save(getString(R.string.SALES_ID),salesId);
+            SharedPreferenceSingleTon.getInstance().save(activity.getString(R.string.SALES_ID),salesId);
             // The rows are read back here only so they can be logged. Nothing below depends on
             // these lists.
             List<Sales> salesList=DatabaseConnection.getInstance().getDb().salesDao().getAll();
@@ -202,7 +204,7 @@ public class ByChequeFragment extends BottomSheetDialogFragment {
         @Override
         protected void onPostExecute(String result) {
             // This runs on the main thread after doInBackground returns.
-            startActivity(new Intent(getActivity(),DraftActivity.class));
+            activity.startActivity(new Intent(activity,DraftActivity.class));
         }
 
         @Override

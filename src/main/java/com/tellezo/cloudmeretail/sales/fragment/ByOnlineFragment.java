@@ -374,6 +374,8 @@ public class ByOnlineFragment extends BottomSheetDialogFragment {
      */
     class AddSalesTask extends AsyncTask<Void, Integer, String> {
         private Sales sales;
+        // Kept while the sheet is shown, so the drafts still open if it is closed before the save ends.
+        private final Activity activity = getActivity();
 
         public AddSalesTask(Sales sales) {
             this.sales = sales;
@@ -383,7 +385,7 @@ public class ByOnlineFragment extends BottomSheetDialogFragment {
         protected String doInBackground(Void... voids) {
             // Reads SALES_ID again rather than using the sale's id, so both match only if nothing
             // changed the key in between.
-            Integer salesId = SharedPreferenceSingleTon.getInstance().getValue(getString(R.string.SALES_ID), 0);
+            Integer salesId = SharedPreferenceSingleTon.getInstance().getValue(activity.getString(R.string.SALES_ID), 0);
 
             DatabaseConnection.getInstance().getDb().salesDao().insertAll(sales);
             SharedData.getInstance().getCartedProducts();
@@ -396,7 +398,7 @@ public class ByOnlineFragment extends BottomSheetDialogFragment {
             DatabaseConnection.getInstance().getDb().invoiceDao().insertAll(invoices);
             // The counter advances only after both inserts return, so the next sale gets the
             // following id.
-            SharedPreferenceSingleTon.getInstance().save(getString(R.string.SALES_ID), salesId + 1);
+            SharedPreferenceSingleTon.getInstance().save(activity.getString(R.string.SALES_ID), salesId + 1);
 
             List<Sales> salesList = DatabaseConnection.getInstance().getDb().salesDao().getAll();
             List<Invoice> invoiceList = DatabaseConnection.getInstance().getDb().invoiceDao().getAll();
@@ -413,9 +415,8 @@ public class ByOnlineFragment extends BottomSheetDialogFragment {
 
         @Override
         protected void onPostExecute(String s) {
-            // Runs on the main thread after the inserts; getActivity() may be null if the fragment
-            // has already detached.
-            startActivity(new Intent(getActivity(), DraftActivity.class));
+            // Runs on the main thread after the inserts, on the activity kept when the task began.
+            activity.startActivity(new Intent(activity, DraftActivity.class));
 
         }
 
