@@ -452,6 +452,7 @@ public class NewStockRequestActivity extends BaseActivity implements OnfragmentB
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 Log.d("FAILS", "" + t.getLocalizedMessage());
+                Toast.makeText(NewStockRequestActivity.this, "something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tellezo.cloudmeretail.BaseActivity;
 import com.tellezo.cloudmeretail.R;
@@ -275,8 +276,8 @@ public class StockCartActivity extends BaseActivity implements  OnStockRequestAd
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                // Failure is only logged.
                 Log.d("FAILS", "" + t.getLocalizedMessage());
+                Toast.makeText(StockCartActivity.this, "something went wrong", Toast.LENGTH_SHORT).show();
             }
 
         });

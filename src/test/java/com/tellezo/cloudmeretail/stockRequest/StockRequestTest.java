@@ -23,15 +23,21 @@ import com.tellezo.cloudmeretail.main.HomeNewActivity;
 import com.tellezo.cloudmeretail.sales.sharedData.SharedData;
 import com.tellezo.cloudmeretail.stockRequest.fragment.StockProductListByNameFragment;
 import com.tellezo.cloudmeretail.stockRequest.sharedData.SharedStockData;
+import com.tellezo.cloudmeretail.utils.serverconnection.ServiceGenerator;
+import com.tellezo.cloudmeretail.utils.sharedpreference.SharedPreferenceSingleTon;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+
+import backoffice.BackOfficeServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,6 +96,13 @@ public class StockRequestTest extends ServerTest {
         return next(stock, expected);
     }
 
+    /** Points the app at a back office that no longer answers, as when the network is down. */
+    private static void backOfficeDown() throws IOException {
+        BackOfficeServer down = BackOfficeServer.start(0);
+        down.stop();
+        SharedPreferenceSingleTon.getInstance().save(ServiceGenerator.BASE_URL, down.url());
+    }
+
     private JsonArray sentLines() {
         idleUntil(() -> server.list("purchase_requests").size() == requestsBefore + 1);
         JsonObject request = server.list("purchase_requests").get(requestsBefore).getAsJsonObject();
@@ -132,7 +145,7 @@ public class StockRequestTest extends ServerTest {
     }
 
     @Test
-    public void aBrowsedRequestReachesTheServerWithItsLines() {
+    public void aBrowsedRequestReachesTheServerWithItsLines() throws IOException {
         StockProductMainCategory browse = requestStock(0, StockProductMainCategory.class);
         ViewPager pager = browse.findViewById(R.id.viewpager);
         idleUntil(() -> pager.getAdapter() != null);
@@ -176,6 +189,13 @@ public class StockRequestTest extends ServerTest {
         enter(cart.findViewById(R.id.edit_barcode), SHOE);
         idleUntil(() -> rows.getAdapter().getItemCount() == 4);
 
+        // while the back office cannot be reached the user is told, and the list stays
+        backOfficeDown();
+        cart.findViewById(R.id.button_request_stock).performClick();
+        idleUntil(() -> "something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, SharedStockData.stockRequestProducts.size());
+        SharedPreferenceSingleTon.getInstance().save(ServiceGenerator.BASE_URL, server.url());
+
         cart.findViewById(R.id.button_request_stock).performClick();
         JsonArray lines = sentLines();
         assertEquals(4, lines.size());
@@ -187,7 +207,7 @@ public class StockRequestTest extends ServerTest {
     }
 
     @Test
-    public void aScannedRequestReachesTheServerWithItsLinesAndTotals() {
+    public void aScannedRequestReachesTheServerWithItsLinesAndTotals() throws IOException {
         NewStockRequestActivity scan = requestStock(1, NewStockRequestActivity.class);
         RecyclerView rows = scan.findViewById(R.id.recycler_cart_items);
         enter(scan.findViewById(R.id.edit_barcode), SHOE);
@@ -216,6 +236,12 @@ public class StockRequestTest extends ServerTest {
         idle();
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("787.50", ((TextView) scan.findViewById(R.id.linaer_calculation).findViewById(R.id.text_date_time)).getText().toString());
+
+        backOfficeDown();
+        scan.findViewById(R.id.btn_req_stock).performClick();
+        idleUntil(() -> "something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, SharedData.copyStockreqItems.size());
+        SharedPreferenceSingleTon.getInstance().save(ServiceGenerator.BASE_URL, server.url());
 
         scan.findViewById(R.id.btn_req_stock).performClick();
         JsonArray lines = sentLines();
